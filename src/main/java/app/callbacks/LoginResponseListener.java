@@ -1,0 +1,60 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import c.a.b.q;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.obmevo.doubdofficial.ContainerMain;
+import com.obmevo.doubdofficial.LoginActivity;
+import com.obmevo.doubdofficial.activity.ReferSubmitActivity;
+
+import app.session.SessionManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginResponseListener implements q.b_2 {
+    public final LoginActivity activity;
+
+    @Override
+    public void a(Object response) {
+        try {
+            JSONObject obj = new JSONObject((String) response);
+            if (obj.getBoolean("error")) {
+                new SweetAlertDialog(activity, 1).setTitleText(" ").setContentText(obj.getString("message")).show();
+                return;
+            }
+            Log.d("serverGoogleLogin", "onResponse: login succeeded");
+            SessionManager.getInstance(activity.getApplicationContext());
+            String string = obj.getString("email");
+            String temp = obj.getString("hash");
+            SharedPreferences sharedPreferences = SessionManager.context.getSharedPreferences("loginShared1", 0);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putInt("userid", 1);
+            editor.putString("mobile", string);
+            editor.putString("userhash", temp);
+            editor.putBoolean("LOGIN", true);
+            editor.apply();
+            if (obj.getInt("from") == 2) {
+                activity.startActivity(new Intent(activity.getApplicationContext(), ReferSubmitActivity.class));
+            } else {
+                activity.startActivity(new Intent(activity.getApplicationContext(), ContainerMain.class));
+            }
+            activity.finishAffinity();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    public LoginResponseListener(LoginActivity activity) {
+
+        this.activity = activity;
+    }
+}

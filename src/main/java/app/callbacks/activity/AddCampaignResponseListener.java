@@ -1,0 +1,35 @@
+package app.callbacks.activity;
+
+import c.a.b.q;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.obmevo.doubdofficial.activity.AddCampaign;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AddCampaignResponseListener implements q.b_2 {
+    public final AddCampaign campaign;
+
+    @Override
+    public final void a(Object response) {
+        try {
+            JSONObject obj = new JSONObject((String) response);
+            if (!obj.getBoolean("error")) {
+                String message = obj.getString("message");
+                AddCampaignDoneListener doneListener = new AddCampaignDoneListener(campaign);
+                new SweetAlertDialog(campaign, 2).setTitleText(" ").setContentText(message).setConfirmClickListener(doneListener).show();
+            } else {
+                new SweetAlertDialog(campaign, 1).setTitleText(" ").setContentText(obj.getString("message")).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        campaign.progressDialog.dismiss();
+    }
+
+    public AddCampaignResponseListener(AddCampaign campaign) {
+        this.campaign = campaign;
+    }
+}

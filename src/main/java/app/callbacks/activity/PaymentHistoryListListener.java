@@ -1,0 +1,46 @@
+package app.callbacks.activity;
+
+import android.view.View;
+
+import c.a.b.q;
+
+import com.wang.avi.AVLoadingIndicatorView;
+import com.obmevo.doubdofficial.activity.PaymentHistory;
+
+import app.model.Contact;
+import app.ui.adapters.PaymentHistoryAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PaymentHistoryListListener implements q.b_2 {
+    public final PaymentHistory.PaidHistoryFragment fragment;
+    public final AVLoadingIndicatorView loader;
+
+
+    @Override
+    public final void a(Object response) {
+        JSONObject json = (JSONObject) response;
+        try {
+            JSONArray array = json.getJSONArray("items");
+            for (int i = 0; i < array.length(); ++i) {
+                JSONObject obj = array.getJSONObject(i);
+                Contact contact = new Contact(obj.getString("number"), obj.getString("point"),
+                        obj.getString("method"), obj.getInt("status"), obj.getString("date"));
+                fragment.paidList.add(contact);
+            }
+            fragment.loader = new PaymentHistoryAdapter(fragment.getLifecycleActivity(), fragment.paidList);
+            fragment.recyclerView.setAdapter(fragment.loader);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        loader.setVisibility(View.GONE);
+    }
+
+    public PaymentHistoryListListener(PaymentHistory.PaidHistoryFragment fragment, AVLoadingIndicatorView loader) {
+
+        this.fragment = fragment;
+        this.loader = loader;
+    }
+}

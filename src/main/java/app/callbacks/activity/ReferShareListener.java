@@ -1,0 +1,28 @@
+package app.callbacks.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import c.a.a.a.a_2;
+
+import com.obmevo.doubdofficial.activity.ReferActivity;
+
+public final class ReferShareListener implements View.OnClickListener {
+    public final ReferActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+        sendIntent.putExtra(Intent.EXTRA_TEXT,
+                a_2.o("Download \"ObmeVo\" apps to earn money and promote your youtube video world wide.\n" +
+                        "\n" + " Referrer Code - ").append(activity.referCount).append("\n\n"
+                ).append("Download Link - \nhttps://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
+        activity.startActivity(Intent.createChooser(sendIntent, (CharSequence) "Share via"));
+    }
+
+    public ReferShareListener(ReferActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,36 @@
+package app.earn;
+
+import android.widget.Toast;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a campaign manage call. A reply without an error reloads the list. The
+ * server message is shown either way, unless a key is missing.
+ */
+public final class CampaignActionListener implements c.a.b.q.b_2 {
+    public final CampaignFragment fragment;
+
+    @Override
+    public final void a(final Object o) {
+        final CampaignFragment fragment = this.fragment;
+        final JSONObject jsonObject = (JSONObject) o;
+        Objects.requireNonNull(fragment);
+        try {
+            if (!jsonObject.getBoolean("error")) {
+                fragment.loadCampaigns();
+            }
+            Toast.makeText(fragment.getLifecycleActivity(), jsonObject.getString("message"), 0).show();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public CampaignActionListener(final CampaignFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

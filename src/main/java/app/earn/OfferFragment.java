@@ -1,0 +1,158 @@
+package app.earn;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.obmevo.doubdofficial.R;
+
+import java.util.ArrayList;
+
+import app.session.RequestQueueManager;
+import app.session.SessionManager;
+import rubikstudio.library.LuckyWheelView;
+
+/**
+ * Spin-wheel screen. It loads spin status from the server, draws the wheel and shows an ad dialog
+ * after results.
+ */
+public class OfferFragment extends Fragment {
+    public TextView spinButton;
+    public RewardedAd rewardedAd;
+    public ProgressBar progressBar;
+    public boolean hasRewardAd;
+    public boolean hasInterstitialAd;
+    public TextView balanceText;
+    public LuckyWheelView wheel;
+    public TextView lifeText;
+    public String token;
+    public InterstitialAd interstitialAd;
+
+    public OfferFragment() {
+        this.hasRewardAd = false;
+        this.hasInterstitialAd = false;
+    }
+
+    /**
+     * The status reply comes back as a plain string. The spin button stays disabled from
+     * onCreateView until updateLife reports lives above zero.
+     */
+    public final void loadOffers() {
+        final c.a.b.x.k stringRequest = new c.a.b.x.k(0, new StringBuilder("https://backend.example/wt/v1/offer_api.php").append(SessionManager.getInstance(this.getLifecycleActivity()).buildQueryString()).toString(), new SpinStatusResponseListener(this), new SpinStatusErrorListener(this));
+        RequestQueueManager.getInstance(this.getLifecycleActivity()).addToQueue(stringRequest);
+    }
+
+    /**
+     * Type 2 loads a rewarded ad, type 1 an interstitial, and any other value neither. The dialog
+     * shows at once, while the ad loads in the background.
+     */
+    public final void showAdDialog(final String text, final int type) {
+
+        if (type == 2) {
+
+            final AdRequest adRequest = new AdRequest.Builder().build();
+
+            RewardedAd.load(getLifecycleActivity(), "ca-app-pub-3940256099942544/5224354917", adRequest, new RewardedAdCallback(this));
+
+        } else if (type == 1) {
+            final AdRequest adRequest = new AdRequest.Builder().build();
+
+            InterstitialAd.load(getLifecycleActivity(), "ca-app-pub-3940256099942544/1033173712", adRequest, new InterstitialAdCallback(this));
+        }
+        final Dialog dialog = new Dialog(getLifecycleActivity());
+        dialog.setContentView(2131492928);
+        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().getAttributes().windowAnimations = 2131886317;
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ((TextView) dialog.findViewById(R.id.textView21)).setText(text);
+        dialog.findViewById(R.id.close_button).setOnClickListener(new AdDialogClickListener(this, dialog, type));
+        // Back presses and outside taps cannot close the dialog. The close button's
+        // AdDialogClickListener receives the type to act on.
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    /**
+     * Shows n as the life count. Zero or a negative n disables spinning and labels the button "0
+     * LIFE".
+     */
+    public final void updateLife(final int n) {
+        this.lifeText.setText(String.valueOf(n));
+        if (n > 0) {
+            this.spinButton.setText("SPIN");
+            this.spinButton.setEnabled(true);
+        } else {
+            this.spinButton.setEnabled(false);
+            this.spinButton.setText("0 LIFE");
+        }
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        final View inflate = layoutInflater.inflate(2131492933, null);
+        this.progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar2);
+        this.spinButton = (TextView) inflate.findViewById(R.id.spin_button);
+        this.wheel = (LuckyWheelView) inflate.findViewById(R.id.wheel);
+        this.balanceText = (TextView) inflate.findViewById(R.id.textView28);
+        this.lifeText = (TextView) inflate.findViewById(R.id.textView30);
+        // Kept disabled until updateLife runs, so no spin can start before the status reply
+        // arrives.
+        this.spinButton.setEnabled(false);
+        this.loadOffers();
+        // Eight entries, given "2" through "16" in steps of two and the two colors in turn.
+        // SpinClickListener picks its index from this list's size.
+        final ArrayList<h.a.a.a_2> list = new ArrayList<h.a.a.a_2>();
+        final int color = this.getResources().getColor(2131034409);
+        final int color2 = this.getResources().getColor(2131034410);
+        final h.a.a.a_2 luckyItem = new h.a.a.a_2();
+        luckyItem.a = "2";
+        luckyItem.b = color2;
+        list.add(luckyItem);
+        final h.a.a.a_2 luckyItem2 = new h.a.a.a_2();
+        luckyItem2.a = "4";
+        luckyItem2.b = color;
+        list.add(luckyItem2);
+        final h.a.a.a_2 luckyItem3 = new h.a.a.a_2();
+        luckyItem3.a = "6";
+        luckyItem3.b = color2;
+        list.add(luckyItem3);
+        final h.a.a.a_2 luckyItem4 = new h.a.a.a_2();
+        luckyItem4.a = "8";
+        luckyItem4.b = color;
+        list.add(luckyItem4);
+        final h.a.a.a_2 luckyItem5 = new h.a.a.a_2();
+        luckyItem5.a = "10";
+        luckyItem5.b = color2;
+        list.add(luckyItem5);
+        final h.a.a.a_2 luckyItem6 = new h.a.a.a_2();
+        luckyItem6.a = "12";
+        luckyItem6.b = color;
+        list.add(luckyItem6);
+        final h.a.a.a_2 luckyItem7 = new h.a.a.a_2();
+        luckyItem7.a = "14";
+        luckyItem7.b = color2;
+        list.add(luckyItem7);
+        final h.a.a.a_2 luckyItem8 = new h.a.a.a_2();
+        luckyItem8.a = "16";
+        luckyItem8.b = color;
+        list.add(luckyItem8);
+        this.wheel.setData(list);
+        this.wheel.setRound(5);
+        // Touch is off so dragging does not turn the wheel. Spins start from the spin button.
+        this.wheel.setTouchEnabled(false);
+        this.wheel.setLuckyRoundItemSelectedListener(new SpinWheelListener(this));
+        this.spinButton.setOnClickListener(new SpinClickListener(this));
+        inflate.findViewById(R.id.create_button).setOnClickListener(new CreateButtonListener(this));
+        return inflate;
+    }
+}

@@ -1,0 +1,34 @@
+package app.earn;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.session.SessionManager;
+
+/**
+ * Same fields as OfferPadRequest but without pad: the session mobile under "email", the user hash
+ * under "hash", and the caller's value under "hashs".
+ */
+public class OfferHashRequest extends c.a.b.x.k {
+    public final OfferFragment fragment;
+    public final String hashValue;
+
+    public OfferHashRequest(final OfferFragment fragment, final int n, final String s, final c.a.b.q.b_2 responseListener, final c.a.b.q.a_2 errorListener, final String hashValue) {
+        super(n, s, responseListener, errorListener);
+        this.fragment = fragment;
+        this.hashValue = hashValue;
+    }
+
+    /**
+     * The session is read through the fragment's activity, so the fragment must still be attached
+     * when this runs.
+     */
+    @Override
+    public Map<String, String> h() {
+        final HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("email", SessionManager.getInstance(this.fragment.getLifecycleActivity()).getMobile());
+        hashMap.put("hash", SessionManager.getInstance(this.fragment.getLifecycleActivity()).getUserHash());
+        hashMap.put("hashs", this.hashValue);
+        return hashMap;
+    }
+}

@@ -1,0 +1,39 @@
+package app.session.video;
+
+import c.a.b.q;
+import c.a.b.x.k;
+
+import com.obmevo.doubdofficial.utils.video.VideoViewService;
+
+import app.session.SessionManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class VideoClaimRequest extends k {
+
+    public final VideoViewService service;
+    public final String token;
+    public final int videoId;
+
+    public VideoClaimRequest(VideoViewService service, int requestMethod, String url, q.b_2 listener, q.a_2 errorListener, String token, int videoId) {
+        super(requestMethod, url, listener, errorListener);
+        this.service = service;
+        this.token = token;
+        this.videoId = videoId;
+    }
+
+    // form parameters of the claim request
+    @Override
+    public Map<String, String> h() {
+        Map<String, String> params = new HashMap<>();
+        // The "email" parameter carries the stored mobile value. Missing preferences become null
+        // values.
+        params.put("email", SessionManager.getInstance(service).getMobile());
+        params.put("hash", SessionManager.getInstance(service).getUserHash());
+        params.put("tkn", token);
+        // videoId is sent as a decimal string, for example 42 becomes "42".
+        params.put("vid", String.valueOf(videoId));
+        return params;
+    }
+}

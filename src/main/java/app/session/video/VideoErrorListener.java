@@ -1,0 +1,29 @@
+package app.session.video;
+
+import android.widget.Toast;
+
+import c.a.b.q;
+import c.a.b.u;
+
+import com.obmevo.doubdofficial.utils.video.VideoViewService;
+
+import java.util.Objects;
+
+public final class VideoErrorListener implements q.a_2 {
+
+    public final VideoViewService service;
+
+    public VideoErrorListener(VideoViewService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void a(final u error) {
+        final VideoViewService service = this.service;
+        Objects.requireNonNull(service);
+        // Only shows the message. The service keeps running, and the label stays "loading...".
+        Toast.makeText(service, error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+
+}
