@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import c.a.b.q;
-import c.a.b.x.k;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.obmevo.doubdofficial.LoginActivity;
@@ -9,12 +9,12 @@ import com.obmevo.doubdofficial.LoginActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class GoogleLoginRequest extends k {
+public class GoogleLoginRequest extends StringRequest {
     public final LoginActivity activity;
     public final String avatarUrl;
     public final GoogleSignInResult signInResult;
 
-    public GoogleLoginRequest(LoginActivity activity, int method, String url, q.b_2 listener, q.a_2 errorListener, GoogleSignInResult signInResult, String avatarUrl) {
+    public GoogleLoginRequest(LoginActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, GoogleSignInResult signInResult, String avatarUrl) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.signInResult = signInResult;
@@ -22,7 +22,7 @@ public class GoogleLoginRequest extends k {
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("email", signInResult.getSignInAccount().getEmail());
         params.put("hash", signInResult.getSignInAccount().getId());

@@ -1,19 +1,19 @@
 package app.callbacks;
 
-import c.a.a.a.a_2;
-import c.a.b.q;
-import c.a.b.u;
+import util.UrlBuilder;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import app.callbacks.dialog.ErrorDialog;
+import app.dialogs.ErrorDialog;
 
 import com.obmevo.doubdofficial.LoginActivity;
 
-public final class LoginErrorListener implements q.a_2 {
+public final class LoginErrorListener implements Response.ErrorListener {
     public final LoginActivity activity;
 
     @Override
-    public final void a(u error) {
-        new ErrorDialog(this.activity, true, false, a_2.f("Something Went Wrong!", error));
+    public final void onErrorResponse(VolleyError error) {
+        new ErrorDialog(this.activity, true, false, UrlBuilder.errorMessage("Something Went Wrong!", error));
     }
 
     public LoginErrorListener(LoginActivity activity) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -18,11 +18,11 @@ import app.session.SessionManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginResponseListener implements q.b_2 {
+public class LoginResponseListener implements Response.Listener {
     public final LoginActivity activity;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         try {
             JSONObject obj = new JSONObject((String) response);
             if (obj.getBoolean("error")) {

@@ -32,14 +32,14 @@ public final class AdDialogClickListener implements View.OnClickListener {
             RewardedAd rewardedAd = spinFragment.rewardedAd;
             if (rewardedAd != null) {
                 // Only the rewarded ad reports back, through RewardEarnedListener.
-                rewardedAd.show(spinFragment.getLifecycleActivity(), new RewardEarnedListener(spinFragment));
+                rewardedAd.show(spinFragment.getActivity(), new RewardEarnedListener(spinFragment));
             } else {
                 Log.d("OfferAds", "The rewarded ad wasn't ready yet.");
             }
         } else if (adType == 1) {
             InterstitialAd interstitialAd = spinFragment.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.show(spinFragment.getLifecycleActivity());
+                interstitialAd.show(spinFragment.getActivity());
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }

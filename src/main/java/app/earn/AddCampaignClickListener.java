@@ -18,7 +18,7 @@ public final class AddCampaignClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final CampaignFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        fragment.startActivity(new Intent(fragment.getLifecycleActivity(), AddCampaign.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), AddCampaign.class));
     }
 
     public AddCampaignClickListener(final CampaignFragment fragment) {

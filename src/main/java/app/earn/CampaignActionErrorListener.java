@@ -8,16 +8,16 @@ import java.util.Objects;
  * When a campaign manage request fails, this closes the loading dialog so the screen is not left
  * blocked, and toasts the error message.
  */
-public final class CampaignActionErrorListener implements c.a.b.q.a_2 {
+public final class CampaignActionErrorListener implements com.android.volley.Response.ErrorListener {
     public final CampaignFragment fragment;
 
     @Override
-    public final void a(final c.a.b.u volleyError) {
+    public final void onErrorResponse(final com.android.volley.VolleyError volleyError) {
         final CampaignFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         volleyError.printStackTrace();
         fragment.loadingDialog.dialog.dismiss();
-        Toast.makeText(fragment.getLifecycleActivity(), volleyError.getMessage(), 0).show();
+        Toast.makeText(fragment.getActivity(), volleyError.getMessage(), 0).show();
     }
 
     public CampaignActionErrorListener(final CampaignFragment fragment) {

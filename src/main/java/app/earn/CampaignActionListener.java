@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * Handles the reply to a campaign manage call. A reply without an error reloads the list. The
  * server message is shown either way, unless a key is missing.
  */
-public final class CampaignActionListener implements c.a.b.q.b_2 {
+public final class CampaignActionListener implements com.android.volley.Response.Listener {
     public final CampaignFragment fragment;
 
     @Override
-    public final void a(final Object o) {
+    public final void onResponse(final Object o) {
         final CampaignFragment fragment = this.fragment;
         final JSONObject jsonObject = (JSONObject) o;
         Objects.requireNonNull(fragment);
@@ -23,7 +23,7 @@ public final class CampaignActionListener implements c.a.b.q.b_2 {
             if (!jsonObject.getBoolean("error")) {
                 fragment.loadCampaigns();
             }
-            Toast.makeText(fragment.getLifecycleActivity(), jsonObject.getString("message"), 0).show();
+            Toast.makeText(fragment.getActivity(), jsonObject.getString("message"), 0).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -8,16 +8,16 @@ import java.util.Objects;
  * When the campaign list load fails, this closes the loading dialog so the screen stays usable,
  * and toasts the error message.
  */
-public final class CampaignErrorListener implements c.a.b.q.a_2 {
+public final class CampaignErrorListener implements com.android.volley.Response.ErrorListener {
     public final CampaignFragment fragment;
 
     @Override
-    public final void a(final c.a.b.u volleyError) {
+    public final void onErrorResponse(final com.android.volley.VolleyError volleyError) {
         final CampaignFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         volleyError.printStackTrace();
         fragment.loadingDialog.dialog.dismiss();
-        Toast.makeText(fragment.getLifecycleActivity(), volleyError.getMessage(), 0).show();
+        Toast.makeText(fragment.getActivity(), volleyError.getMessage(), 0).show();
     }
 
     public CampaignErrorListener(final CampaignFragment fragment) {

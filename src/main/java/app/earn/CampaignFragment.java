@@ -53,15 +53,15 @@ public class CampaignFragment extends Fragment implements ProgressListener {
         if (flag == 1) {
             this.manageCampaign(id, 1);
         } else if (flag == 2) {
-            final b.n.a.l context = this.getLifecycleActivity();
+            final androidx.fragment.app.FragmentActivity context = this.getActivity();
             // The delete listener is built before the dialog so DeleteConfirmListener can run it.
             // It carries the campaign id, not the row position.
             final CampaignDeleteClickListener listener = new CampaignDeleteClickListener(this, id);
-            final b.b.a.j.a_2 builder = new b.b.a.j.a_2(context);
+            final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
             builder.setCancelable(true);
             final View inflate = context.getLayoutInflater().inflate(2131492964, null);
             builder.setView(inflate);
-            final b.b.a.j alertDialog = builder.create();
+            final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             alertDialog.show();
             final ImageView imageView = (ImageView) inflate.findViewById(R.id.overlay_image);
@@ -86,7 +86,7 @@ public class CampaignFragment extends Fragment implements ProgressListener {
             // An item with no raw id or with id 0 cannot be opened, so the user gets a retry toast
             // instead.
             if (item.rawId.isEmpty() || item.id == 0) {
-                Toast.makeText(this.getLifecycleActivity(), "Try Again! Something went wrong", 0).show();
+                Toast.makeText(this.getActivity(), "Try Again! Something went wrong", 0).show();
             } else {
                 // Tries the YouTube app scheme first. If no activity handles it, the web watch URL
                 // is used instead.
@@ -110,8 +110,8 @@ public class CampaignFragment extends Fragment implements ProgressListener {
     public final void manageCampaign(final int n, final int n2) {
         this.loadingDialog.dialog.show();
         final String string = "&vid=" + n + "&type=" + n2;
-        final c.a.b.x.g_2 jsonRequest = new c.a.b.x.g_2(0, new StringBuilder("https://backend.example/wt/v1/campaign_manage.php").append(SessionManager.getInstance(this.getLifecycleActivity()).buildQueryString()).append(string).toString(), null, new CampaignActionListener(this), new CampaignActionErrorListener(this));
-        RequestQueueManager.getInstance(this.getLifecycleActivity()).addToQueue(jsonRequest);
+        final com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(0, new StringBuilder("https://backend.example/wt/v1/campaign_manage.php").append(SessionManager.getInstance(this.getActivity()).buildQueryString()).append(string).toString(), null, new CampaignActionListener(this), new CampaignActionErrorListener(this));
+        RequestQueueManager.getInstance(this.getActivity()).addToQueue(jsonRequest);
     }
 
     /**
@@ -121,8 +121,8 @@ public class CampaignFragment extends Fragment implements ProgressListener {
     public final void loadCampaigns() {
         this.loadingDialog.dialog.show();
         this.campaigns.clear();
-        final c.a.b.x.g_2 jsonRequest = new c.a.b.x.g_2(0, new StringBuilder("https://backend.example/wt/v1/campaign.php").append(SessionManager.getInstance(this.getLifecycleActivity()).buildQueryString()).toString(), null, new CampaignListListener(this), new CampaignErrorListener(this));
-        RequestQueueManager.getInstance(this.getLifecycleActivity()).addToQueue(jsonRequest);
+        final com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(0, new StringBuilder("https://backend.example/wt/v1/campaign.php").append(SessionManager.getInstance(this.getActivity()).buildQueryString()).toString(), null, new CampaignListListener(this), new CampaignErrorListener(this));
+        RequestQueueManager.getInstance(this.getActivity()).addToQueue(jsonRequest);
         this.refreshLayout.setRefreshing(false);
     }
 
@@ -131,12 +131,12 @@ public class CampaignFragment extends Fragment implements ProgressListener {
         final View inflate = layoutInflater.inflate(2131492931, null);
         this.refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.fluidRefreshLayout);
         this.emptyView = (TextView) inflate.findViewById(R.id.empty_view);
-        (this.campaignList = (RecyclerView) inflate.findViewById(R.id.manual_earn_list)).setLayoutManager(new LinearLayoutManager(this.getLifecycleActivity()));
+        (this.campaignList = (RecyclerView) inflate.findViewById(R.id.manual_earn_list)).setLayoutManager(new LinearLayoutManager(this.getActivity()));
         // campaigns and adapter must exist before loadCampaigns below, which clears the list and
         // whose reply fills the adapter.
         this.campaigns = new ArrayList<CampaignItem>();
-        this.adapter = new FundAdapter(this.getLifecycleActivity(), this);
-        this.loadingDialog = new LoadingDialog(this.getLifecycleActivity());
+        this.adapter = new FundAdapter(this.getActivity(), this);
+        this.loadingDialog = new LoadingDialog(this.getActivity());
         this.refreshLayout.setOnRefreshListener(new CampaignRefreshListener(this));
         inflate.findViewById(R.id.create_button10).setOnClickListener(new AddCampaignClickListener(this));
         this.loadCampaigns();

@@ -16,11 +16,11 @@ import app.model.CampaignItem;
  * Builds the campaign list from the server reply. Here "found" is read as a count, and items are
  * parsed only when it is above zero.
  */
-public final class CampaignListListener implements c.a.b.q.b_2 {
+public final class CampaignListListener implements com.android.volley.Response.Listener {
     public final CampaignFragment fragment;
 
     @Override
-    public final void a(final Object o) {
+    public final void onResponse(final Object o) {
         final CampaignFragment fragment = this.fragment;
         final JSONObject jsonObject = (JSONObject) o;
         Objects.requireNonNull(fragment);

@@ -3,7 +3,7 @@ package app.earn;
 import app.dialogs.ErrorDialog;
 import util.UrlBuilder;
 
-public final class DashboardErrorListener implements c.a.b.q.a_2 {
+public final class DashboardErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final DashboardFragment dashboard;
 
@@ -12,9 +12,9 @@ public final class DashboardErrorListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.u data) {
+    public final void onErrorResponse(com.android.volley.VolleyError data) {
         // The loading dialog is dismissed first so it does not stay open behind the error dialog.
         dashboard.progressDialog.dialog.dismiss();
-        new ErrorDialog(dashboard.getLifecycleActivity(), true, false, UrlBuilder.errorMessage("Something Went Wrong!",data));
+        new ErrorDialog(dashboard.getActivity(), true, false, UrlBuilder.errorMessage("Something Went Wrong!",data));
     }
 }

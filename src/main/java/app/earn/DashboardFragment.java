@@ -38,7 +38,7 @@ public class DashboardFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_dashboard, null);
 
-        progressDialog = new LoadingDialog(getLifecycleActivity());
+        progressDialog = new LoadingDialog(getActivity());
         profileImage = view.findViewById(R.id.avatar);
         nameView = view.findViewById(R.id.profile_name);
         pointsView = view.findViewById(R.id.profile_points);
@@ -53,11 +53,11 @@ public class DashboardFragment extends Fragment {
 
         // The session query string is appended to the URL. The request is sent every time the view
         // is created.
-        c.a.b.x.k userDataRequest = new c.a.b.x.k(0, UrlBuilder.buildUrl("https://api.example/v1/user_data.php")
-                .append(SessionManager.getInstance(getLifecycleActivity()).buildQueryString()).toString(),
+        com.android.volley.toolbox.StringRequest userDataRequest = new com.android.volley.toolbox.StringRequest(0, UrlBuilder.buildUrl("https://api.example/v1/user_data.php")
+                .append(SessionManager.getInstance(getActivity()).buildQueryString()).toString(),
                 new UserDataResponseListener(this),
                 new DashboardErrorListener(this));
-        RequestQueueManager.getInstance(getLifecycleActivity()).addToQueue(userDataRequest);
+        RequestQueueManager.getInstance(getActivity()).addToQueue(userDataRequest);
 
         // Each card gets its own listener holding this fragment, so the activity is read when the
         // card is clicked.

@@ -19,6 +19,6 @@ public final class FundHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.startActivity(new Intent(fragment.getLifecycleActivity(), FundHistory.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), FundHistory.class));
     }
 }

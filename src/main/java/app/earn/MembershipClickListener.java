@@ -20,7 +20,7 @@ public final class MembershipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageHelper.openWebView(fragment.getLifecycleActivity(), "Membership Upgrade", UrlBuilder.buildUrl("https://api.example/web/membership-buy.php")
-                .append(SessionManager.getInstance(fragment.getLifecycleActivity()).buildQueryString()).toString());
+        MessageHelper.openWebView(fragment.getActivity(), "Membership Upgrade", UrlBuilder.buildUrl("https://api.example/web/membership-buy.php")
+                .append(SessionManager.getInstance(fragment.getActivity()).buildQueryString()).toString());
     }
 }

@@ -8,16 +8,16 @@ import java.util.Objects;
  * When the offer list request fails, this dismisses the progress dialog opened for the load and
  * toasts the error message.
  */
-public final class OfferErrorListener implements c.a.b.q.a_2 {
+public final class OfferErrorListener implements com.android.volley.Response.ErrorListener {
     public final VideoListFragment fragment;
 
     @Override
-    public final void a(final c.a.b.u volleyError) {
+    public final void onErrorResponse(final com.android.volley.VolleyError volleyError) {
         final VideoListFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         volleyError.printStackTrace();
         fragment.progressDialog.dialog.dismiss();
-        Toast.makeText(fragment.getLifecycleActivity(), volleyError.getMessage(), 0).show();
+        Toast.makeText(fragment.getActivity(), volleyError.getMessage(), 0).show();
     }
 
     public OfferErrorListener(final VideoListFragment fragment) {

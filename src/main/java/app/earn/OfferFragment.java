@@ -48,8 +48,8 @@ public class OfferFragment extends Fragment {
      * onCreateView until updateLife reports lives above zero.
      */
     public final void loadOffers() {
-        final c.a.b.x.k stringRequest = new c.a.b.x.k(0, new StringBuilder("https://backend.example/wt/v1/offer_api.php").append(SessionManager.getInstance(this.getLifecycleActivity()).buildQueryString()).toString(), new SpinStatusResponseListener(this), new SpinStatusErrorListener(this));
-        RequestQueueManager.getInstance(this.getLifecycleActivity()).addToQueue(stringRequest);
+        final com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(0, new StringBuilder("https://backend.example/wt/v1/offer_api.php").append(SessionManager.getInstance(this.getActivity()).buildQueryString()).toString(), new SpinStatusResponseListener(this), new SpinStatusErrorListener(this));
+        RequestQueueManager.getInstance(this.getActivity()).addToQueue(stringRequest);
     }
 
     /**
@@ -62,14 +62,14 @@ public class OfferFragment extends Fragment {
 
             final AdRequest adRequest = new AdRequest.Builder().build();
 
-            RewardedAd.load(getLifecycleActivity(), "ca-app-pub-3940256099942544/5224354917", adRequest, new RewardedAdCallback(this));
+            RewardedAd.load(getActivity(), "ca-app-pub-3940256099942544/5224354917", adRequest, new RewardedAdCallback(this));
 
         } else if (type == 1) {
             final AdRequest adRequest = new AdRequest.Builder().build();
 
-            InterstitialAd.load(getLifecycleActivity(), "ca-app-pub-3940256099942544/1033173712", adRequest, new InterstitialAdCallback(this));
+            InterstitialAd.load(getActivity(), "ca-app-pub-3940256099942544/1033173712", adRequest, new InterstitialAdCallback(this));
         }
-        final Dialog dialog = new Dialog(getLifecycleActivity());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(2131492928);
         dialog.getWindow().setLayout(-1, -1);
         dialog.getWindow().getAttributes().windowAnimations = 2131886317;
@@ -152,7 +152,7 @@ public class OfferFragment extends Fragment {
         this.wheel.setTouchEnabled(false);
         this.wheel.setLuckyRoundItemSelectedListener(new SpinWheelListener(this));
         this.spinButton.setOnClickListener(new SpinClickListener(this));
-        inflate.findViewById(R.id.create_button).setOnClickListener(new CreateButtonListener(this));
+        inflate.findViewById(R.id.create_button).setOnClickListener(new SpinClickListener2(this));
         return inflate;
     }
 }

@@ -9,11 +9,11 @@ import app.session.SessionManager;
  * Same fields as OfferPadRequest but without pad: the session mobile under "email", the user hash
  * under "hash", and the caller's value under "hashs".
  */
-public class OfferHashRequest extends c.a.b.x.k {
+public class OfferHashRequest extends com.android.volley.toolbox.StringRequest {
     public final OfferFragment fragment;
     public final String hashValue;
 
-    public OfferHashRequest(final OfferFragment fragment, final int n, final String s, final c.a.b.q.b_2 responseListener, final c.a.b.q.a_2 errorListener, final String hashValue) {
+    public OfferHashRequest(final OfferFragment fragment, final int n, final String s, final com.android.volley.Response.Listener responseListener, final com.android.volley.Response.ErrorListener errorListener, final String hashValue) {
         super(n, s, responseListener, errorListener);
         this.fragment = fragment;
         this.hashValue = hashValue;
@@ -24,10 +24,10 @@ public class OfferHashRequest extends c.a.b.x.k {
      * when this runs.
      */
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("email", SessionManager.getInstance(this.fragment.getLifecycleActivity()).getMobile());
-        hashMap.put("hash", SessionManager.getInstance(this.fragment.getLifecycleActivity()).getUserHash());
+        hashMap.put("email", SessionManager.getInstance(this.fragment.getActivity()).getMobile());
+        hashMap.put("hash", SessionManager.getInstance(this.fragment.getActivity()).getUserHash());
         hashMap.put("hashs", this.hashValue);
         return hashMap;
     }

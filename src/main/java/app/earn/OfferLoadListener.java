@@ -18,18 +18,18 @@ import app.model.VideoMeta;
  * Fills VideoListFragment from an offer list reply: the balance goes to the activity title, then
  * the notice banner, the token and one VideoMeta per item.
  */
-public final class OfferLoadListener implements c.a.b.q.b_2 {
+public final class OfferLoadListener implements com.android.volley.Response.Listener {
     public final VideoListFragment fragment;
 
     @Override
-    public final void a(final Object o) {
+    public final void onResponse(final Object o) {
         final VideoListFragment fragment = this.fragment;
         final JSONObject jsonObject = (JSONObject) o;
         Objects.requireNonNull(fragment);
         try {
             // The cast assumes ContainerMain hosts the fragment. Any other host throws
             // ClassCastException, which the JSONException catch does not handle.
-            final ContainerMain containerMain = (ContainerMain) fragment.getLifecycleActivity();
+            final ContainerMain containerMain = (ContainerMain) fragment.getActivity();
 
             final String balance = jsonObject.getString("balance");
             containerMain.titleText.setText(balance);

@@ -9,12 +9,12 @@ import app.session.SessionManager;
  * Request carrying the session mobile under "email", the user hash, the caller's hash as "hashs"
  * and a pad number.
  */
-public class OfferPadRequest extends c.a.b.x.k {
+public class OfferPadRequest extends com.android.volley.toolbox.StringRequest {
     public final OfferFragment fragment;
     public final String hashValue;
     public final int pad;
 
-    public OfferPadRequest(final OfferFragment fragment, final int n, final String s, final c.a.b.q.b_2 responseListener, final c.a.b.q.a_2 errorListener, final String hashValue, final int pad) {
+    public OfferPadRequest(final OfferFragment fragment, final int n, final String s, final com.android.volley.Response.Listener responseListener, final com.android.volley.Response.ErrorListener errorListener, final String hashValue, final int pad) {
         super(n, s, responseListener, errorListener);
         this.fragment = fragment;
         this.hashValue = hashValue;
@@ -26,10 +26,10 @@ public class OfferPadRequest extends c.a.b.x.k {
      * fragment must still be attached, because the session is read through its activity.
      */
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("email", SessionManager.getInstance(this.fragment.getLifecycleActivity()).getMobile());
-        hashMap.put("hash", SessionManager.getInstance(this.fragment.getLifecycleActivity()).getUserHash());
+        hashMap.put("email", SessionManager.getInstance(this.fragment.getActivity()).getMobile());
+        hashMap.put("hash", SessionManager.getInstance(this.fragment.getActivity()).getUserHash());
         hashMap.put("hashs", this.hashValue);
         hashMap.put("pad", String.valueOf(this.pad));
         return hashMap;

@@ -19,6 +19,6 @@ public final class PaymentHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.startActivity(new Intent(fragment.getLifecycleActivity(), PaymentHistory.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), PaymentHistory.class));
     }
 }

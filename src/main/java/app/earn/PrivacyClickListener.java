@@ -20,7 +20,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageHelper.openWebView(fragment.getLifecycleActivity(), "Privacy Policy", UrlBuilder.buildUrl("https://api.example/web/privacy.html")
-                .append(SessionManager.getInstance(fragment.getLifecycleActivity()).buildQueryString()).toString());
+        MessageHelper.openWebView(fragment.getActivity(), "Privacy Policy", UrlBuilder.buildUrl("https://api.example/web/privacy.html")
+                .append(SessionManager.getInstance(fragment.getActivity()).buildQueryString()).toString());
     }
 }

@@ -19,6 +19,6 @@ public final class ProfileUpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.startActivity(new Intent(fragment.getLifecycleActivity(), ProfileUpdate.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), ProfileUpdate.class));
     }
 }

@@ -18,7 +18,7 @@ public final class ReferClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final DashboardFragment owner = this.owner;
         Objects.requireNonNull(owner);
-        owner.startActivity(new Intent(owner.getLifecycleActivity(), ReferActivity.class).putExtra("REFER", owner.referCode).putExtra("JOIN_BONUS", owner.joinBonus));
+        owner.startActivity(new Intent(owner.getActivity(), ReferActivity.class).putExtra("REFER", owner.referCode).putExtra("JOIN_BONUS", owner.joinBonus));
     }
 
     public ReferClickListener(final DashboardFragment owner) {

@@ -33,9 +33,9 @@ public final class SpinClickListener2 implements View.OnClickListener {
                         new SpinResponseListener2(spinFragment),
                         new SpinInitErrorListener(spinFragment), token);
 
-                RequestQueueManager.getInstance(spinFragment.getLifecycleActivity()).addToQueue(saveDataRequest);
+                RequestQueueManager.getInstance(spinFragment.getActivity()).addToQueue(saveDataRequest);
             }else {
-                Toast.makeText(spinFragment.getLifecycleActivity(),"Available in next day",Toast.LENGTH_SHORT).show();
+                Toast.makeText(spinFragment.getActivity(),"Available in next day",Toast.LENGTH_SHORT).show();
             }
 
         }

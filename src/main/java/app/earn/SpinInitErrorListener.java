@@ -6,7 +6,7 @@ import util.UrlBuilder;
 /**
  * Handles failure of the offer click request by showing an ErrorDialog. No fragment state changes.
  */
-public final class SpinInitErrorListener implements c.a.b.q.a_2 {
+public final class SpinInitErrorListener implements com.android.volley.Response.ErrorListener {
     public final OfferFragment spinFragment;
 
     public SpinInitErrorListener(OfferFragment spinFragment) {
@@ -14,7 +14,7 @@ public final class SpinInitErrorListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.u data) {
-        new ErrorDialog(spinFragment.getLifecycleActivity(), true, false, UrlBuilder.errorMessage("Something Went Wrong!",data));
+    public final void onErrorResponse(com.android.volley.VolleyError data) {
+        new ErrorDialog(spinFragment.getActivity(), true, false, UrlBuilder.errorMessage("Something Went Wrong!",data));
     }
 }

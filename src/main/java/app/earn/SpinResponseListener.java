@@ -15,11 +15,11 @@ import app.callbacks.MessageHelper;
  * Parses a spin result string. On success it stores the new token, updates lives, opens the
  * interstitial dialog with the message, and sets the activity balance.
  */
-public final class SpinResponseListener implements c.a.b.q.b_2 {
+public final class SpinResponseListener implements com.android.volley.Response.Listener {
     public final OfferFragment fragment;
 
     @Override
-    public final void a(final Object o) {
+    public final void onResponse(final Object o) {
         final OfferFragment fragment = this.fragment;
         final String s = (String) o;
         Objects.requireNonNull(fragment);
@@ -28,14 +28,14 @@ public final class SpinResponseListener implements c.a.b.q.b_2 {
         try {
             final JSONObject jsonObject = new JSONObject(s);
             if (jsonObject.getBoolean("error")) {
-                MessageHelper.show(fragment.getLifecycleActivity(), jsonObject.getString("message"), true, false);
+                MessageHelper.showMessage(fragment.getActivity(), jsonObject.getString("message"), true, false);
             } else {
                 fragment.token = jsonObject.getString("token");
                 fragment.updateLife(jsonObject.getInt("spin_life"));
                 fragment.showAdDialog(jsonObject.getString("message"), 1);
                 // The cast assumes ContainerMain hosts this fragment. Any other host throws
                 // outside the JSONException catch.
-                final ContainerMain containerMain = (ContainerMain) fragment.getLifecycleActivity();
+                final ContainerMain containerMain = (ContainerMain) fragment.getActivity();
 
                 final String balance = jsonObject.getString("balance");
                 containerMain.titleText.setText(balance);

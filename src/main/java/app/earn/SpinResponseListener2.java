@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to the offer click request.
  */
-public final class SpinResponseListener2 implements c.a.b.q.b_2 {
+public final class SpinResponseListener2 implements com.android.volley.Response.Listener {
     public final OfferFragment spinFragment;
 
     public SpinResponseListener2(OfferFragment spinFragment){
@@ -17,7 +17,7 @@ public final class SpinResponseListener2 implements c.a.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onResponse(Object data) {
 
         JSONObject mainObject;
 
@@ -34,7 +34,7 @@ public final class SpinResponseListener2 implements c.a.b.q.b_2 {
                 spinFragment.showAdDialog(mainObject.getString("message"), 2);
 
             } else {
-                MessageHelper.showMessage(spinFragment.getLifecycleActivity(), mainObject.getString("message"), true, false);
+                MessageHelper.showMessage(spinFragment.getActivity(), mainObject.getString("message"), true, false);
             }
 
             // Runs for success and error replies, but a JSONException skips it.

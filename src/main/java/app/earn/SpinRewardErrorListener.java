@@ -7,7 +7,7 @@ import util.UrlBuilder;
  * Shows an ErrorDialog with UrlBuilder's error message when the request fails. Fragment state is
  * unchanged.
  */
-public final class SpinRewardErrorListener implements c.a.b.q.a_2 {
+public final class SpinRewardErrorListener implements com.android.volley.Response.ErrorListener {
     public final OfferFragment spinFragment;
 
     public SpinRewardErrorListener(OfferFragment spinFragment){
@@ -15,7 +15,7 @@ public final class SpinRewardErrorListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.u data) {
-        new ErrorDialog(spinFragment.getLifecycleActivity(), true, false, UrlBuilder.errorMessage("Something Went Wrong!",data));
+    public final void onErrorResponse(com.android.volley.VolleyError data) {
+        new ErrorDialog(spinFragment.getActivity(), true, false, UrlBuilder.errorMessage("Something Went Wrong!",data));
     }
 }

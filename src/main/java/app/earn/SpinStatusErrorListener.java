@@ -7,7 +7,7 @@ import util.UrlBuilder;
  * A failed status request shows an ErrorDialog. No flags are set, so the click gate keeps its
  * prior state.
  */
-public final class SpinStatusErrorListener implements c.a.b.q.a_2 {
+public final class SpinStatusErrorListener implements com.android.volley.Response.ErrorListener {
     public final OfferFragment spinFragment;
 
     public SpinStatusErrorListener(OfferFragment spinFragment){
@@ -15,7 +15,7 @@ public final class SpinStatusErrorListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.u data) {
-        new ErrorDialog(spinFragment.getLifecycleActivity(), true, false, UrlBuilder.errorMessage("Something Went Wrong!",data));
+    public final void onErrorResponse(com.android.volley.VolleyError data) {
+        new ErrorDialog(spinFragment.getActivity(), true, false, UrlBuilder.errorMessage("Something Went Wrong!",data));
     }
 }

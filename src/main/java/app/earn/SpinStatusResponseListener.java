@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Reads the offer status reply and opens the gate checked by SpinClickListener2.
  */
-public final class SpinStatusResponseListener implements c.a.b.q.b_2 {
+public final class SpinStatusResponseListener implements com.android.volley.Response.Listener {
 
     public final OfferFragment spinFragment;
 
@@ -18,7 +18,7 @@ public final class SpinStatusResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onResponse(Object data) {
         JSONObject mainObject;
         try {
             mainObject = new JSONObject((String) data);
@@ -35,7 +35,7 @@ public final class SpinStatusResponseListener implements c.a.b.q.b_2 {
                 spinFragment.hasInterstitialAd = true;
 
             } else {
-                Toast.makeText(spinFragment.getLifecycleActivity(), mainObject.getString("message"), Toast.LENGTH_LONG).show();
+                Toast.makeText(spinFragment.getActivity(), mainObject.getString("message"), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,15 +1,29 @@
 package app.earn;
 
+import android.view.View;
+
+import app.session.RequestQueueManager;
+
 import rubikstudio.library.LuckyWheelView;
 
 /**
- * Holds the OfferFragment for LuckyWheelView and adds no methods.
+ * Hears where the wheel stopped and posts that item's points with the current token.
  */
 public final class SpinWheelListener implements LuckyWheelView.a_2 {
     public final OfferFragment spinFragment;
 
     public SpinWheelListener(OfferFragment spinFragment) {
         this.spinFragment = spinFragment;
+    }
+
+    @Override
+    public void a(int index) {
+        int points = Integer.parseInt(spinFragment.wheel.k.getLuckyItem(index).a);
+        spinFragment.progressBar.setVisibility(View.VISIBLE);
+        OfferPadRequest request = new OfferPadRequest(spinFragment, 1, "https://api.example/v1/offer_spin.php",
+                new SpinResponseListener(spinFragment), new SpinRewardErrorListener(spinFragment),
+                spinFragment.token, points);
+        RequestQueueManager.getInstance(spinFragment.getActivity()).addToQueue(request);
     }
 
 }

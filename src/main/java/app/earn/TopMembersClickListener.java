@@ -20,7 +20,7 @@ public final class TopMembersClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageHelper.openWebView(fragment.getLifecycleActivity(), "Top 20 Members", UrlBuilder.buildUrl("https://api.example/web/top-member.php")
-                .append(SessionManager.getInstance(fragment.getLifecycleActivity()).buildQueryString()).toString());
+        MessageHelper.openWebView(fragment.getActivity(), "Top 20 Members", UrlBuilder.buildUrl("https://api.example/web/top-member.php")
+                .append(SessionManager.getInstance(fragment.getActivity()).buildQueryString()).toString());
     }
 }

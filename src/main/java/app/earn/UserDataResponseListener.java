@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Fills DashboardFragment from the user data reply, which must be a JSON string with an error
  * flag.
  */
-public class UserDataResponseListener implements c.a.b.q.b_2 {
+public class UserDataResponseListener implements com.android.volley.Response.Listener {
 
     public final DashboardFragment dashboard;
 
@@ -27,7 +27,7 @@ public class UserDataResponseListener implements c.a.b.q.b_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(Object data) {
+    public void onResponse(Object data) {
 
         JSONObject mainObject;
         try {
@@ -39,7 +39,7 @@ public class UserDataResponseListener implements c.a.b.q.b_2 {
                 // remaining fields and leaves the view partly filled.
                 JSONObject jsonObject = dataArray.getJSONObject(0);
 
-                ((ContainerMain) dashboard.getLifecycleActivity()).titleText.setText(jsonObject.getString("point"));
+                ((ContainerMain) dashboard.getActivity()).titleText.setText(jsonObject.getString("point"));
 
                 dashboard.pointsView.setText(jsonObject.getString("point") + " Point");
                 dashboard.nameView.setText(jsonObject.getString("fname"));
@@ -64,16 +64,16 @@ public class UserDataResponseListener implements c.a.b.q.b_2 {
                 dashboard.joinBonus = jsonObject.getInt("join_bonus");
 
                 // loads the avatar into the profile image
-                b.n.a.l activity = dashboard.getLifecycleActivity();
+                androidx.fragment.app.FragmentActivity activity = dashboard.getActivity();
                 // If the fragment is detached when the reply arrives, this throws. That skips the
                 // avatar, the upgrade layout and the dismiss below.
                 Objects.requireNonNull(activity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                c.b.a.b_2.b(activity).i.c(activity)
-                        .j(jsonObject.getString("avatar"))
-                        .d(c.b.a.m.u.k.a)
-                        .e(R.drawable.user_placeholder)
-                        .w(dashboard.profileImage);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(jsonObject.getString("avatar"))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.user_placeholder)
+                        .into(dashboard.profileImage);
 
                 // The layout is only ever made visible here and never hidden again.
                 if (jsonObject.getBoolean("show_mem_upg")){
@@ -81,7 +81,7 @@ public class UserDataResponseListener implements c.a.b.q.b_2 {
                 }
 
             } else {
-                Toast.makeText(dashboard.getLifecycleActivity(), mainObject.getString("message"), Toast.LENGTH_LONG).show();
+                Toast.makeText(dashboard.getActivity(), mainObject.getString("message"), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

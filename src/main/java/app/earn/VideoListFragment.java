@@ -54,11 +54,11 @@ public class VideoListFragment extends Fragment implements ProgressListener {
         emptyView = view.findViewById(R.id.main_text);
 
         videoList = view.findViewById(R.id.recyclerList);
-        videoList.setLayoutManager(new GridLayoutManager(getLifecycleActivity(),2));
+        videoList.setLayoutManager(new GridLayoutManager(getActivity(),2));
         videos = new ArrayList<>();
-        videoAdapter = new OfferAdapter(getLifecycleActivity(),this);
+        videoAdapter = new OfferAdapter(getActivity(),this);
 
-        progressDialog = new LoadingDialog(getLifecycleActivity());
+        progressDialog = new LoadingDialog(getActivity());
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -85,13 +85,13 @@ public class VideoListFragment extends Fragment implements ProgressListener {
         // filled again.
         videos.clear();
 
-        c.a.b.x.g_2 videoListRequest = new c.a.b.x.g_2(0, UrlBuilder.buildUrl("https://api.example/v1/video_list.php")
-                .append(SessionManager.getInstance(getLifecycleActivity()).buildQueryString()).toString(),
+        com.android.volley.toolbox.JsonObjectRequest videoListRequest = new com.android.volley.toolbox.JsonObjectRequest(0, UrlBuilder.buildUrl("https://api.example/v1/video_list.php")
+                .append(SessionManager.getInstance(getActivity()).buildQueryString()).toString(),
                 null,
-                new VideoListResponseListener(this),
-                new VideoListErrorListener(this));
+                new OfferLoadListener(this),
+                new OfferErrorListener(this));
 
-        RequestQueueManager.getInstance(getLifecycleActivity()).addToQueue(videoListRequest);
+        RequestQueueManager.getInstance(getActivity()).addToQueue(videoListRequest);
 
         // busy and the refresh spinner are reset once the request is queued, not when it finishes.
         busy = false;
@@ -111,7 +111,7 @@ public class VideoListFragment extends Fragment implements ProgressListener {
         // Repeat taps before the next load only show a toast.
         if (busy) {
 
-            Toast.makeText(getLifecycleActivity(), "Already Clicked", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Already Clicked", Toast.LENGTH_SHORT).show();
 
         } else if (videos.size() > 0) {
 
@@ -124,17 +124,17 @@ public class VideoListFragment extends Fragment implements ProgressListener {
             // are refused until the next load.
             if (!video.thumb.isEmpty() && video.id != 0) {
 
-                Intent watchIntent = new Intent(getLifecycleActivity(), VideoViewService.class);
+                Intent watchIntent = new Intent(getActivity(), VideoViewService.class);
                 // The extra keys must match the ones the service reads.
                 watchIntent.putExtra("DURATION", video.width);
                 watchIntent.putExtra("RAW_ID", video.thumb);
                 watchIntent.putExtra("_ID", video.id);
                 watchIntent.putExtra("TOKEN", token);
 
-                getLifecycleActivity().startService(watchIntent);
+                getActivity().startService(watchIntent);
 
             } else {
-                Toast.makeText(getLifecycleActivity(), "Try Again! Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Try Again! Something went wrong", Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -20,7 +20,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageHelper.openWebView(fragment.getLifecycleActivity(), "Withdraw", UrlBuilder.buildUrl("https://api.example/web/withdraw-api.php")
-                .append(SessionManager.getInstance(fragment.getLifecycleActivity()).buildQueryString()).toString());
+        MessageHelper.openWebView(fragment.getActivity(), "Withdraw", UrlBuilder.buildUrl("https://api.example/web/withdraw-api.php")
+                .append(SessionManager.getInstance(fragment.getActivity()).buildQueryString()).toString());
     }
 }

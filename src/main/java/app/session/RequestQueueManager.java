@@ -3,14 +3,16 @@ package app.session;
 import android.content.Context;
 import android.util.Log;
 
-import c.a.b.f_2;
-import c.a.b.j;
-import c.a.b.o;
-import c.a.b.p;
-import c.a.b.x.l;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import com.google.android.gms.security.ProviderInstaller;
 
+import java.io.File;
 import java.util.Objects;
 
 public class RequestQueueManager {
@@ -20,7 +22,7 @@ public class RequestQueueManager {
      */
     public static RequestQueueManager instance;
     public static Context context;
-    public p requestQueue;
+    public RequestQueue requestQueue;
 
     public RequestQueueManager(Context context){
         RequestQueueManager.context = context;
@@ -43,64 +45,29 @@ public class RequestQueueManager {
         return instance;
     }
 
-    public  p getRequestQueue(){
+    public  RequestQueue getRequestQueue(){
         // Built lazily on first use. Later calls return the same object.
         if(requestQueue == null) {
             Context applicationContext = context.getApplicationContext();
-            c.a.b.x.b_2 network = new c.a.b.x.b_2(new c.a.b.x.f_2());
-            l cache = new l(applicationContext.getApplicationContext());
-            p queue = new p(new c.a.b.x.d_2(cache), network);
-
-            // stop any running dispatchers before starting new ones
-            c.a.b.d_2 dispatcher = queue.i;
-            if (dispatcher != null) {
-                dispatcher.g = true;
-                dispatcher.interrupt();
-            }
-            // Every non-null entry of queue.h is flagged and interrupted before replacements are
-            // created.
-            for (int i = 0; i < queue.h.length; i++) {
-                j networkDispatcher = queue.h[i];
-                if (networkDispatcher != null) {
-                    networkDispatcher.f = true;
-                    networkDispatcher.interrupt();
-                }
-            }
-            queue.i = new c.a.b.d_2(queue.c, queue.d, queue.e, queue.g);
-            queue.i.start();
-            // One replacement thread is started per slot, so the length of queue.h fixes how many
-            // run.
-            for (int i = 0; i < queue.h.length; i++) {
-                j networkDispatcher = new j(queue.d, queue.f, queue.e, queue.g);
-                queue.h[i] = networkDispatcher;
-                networkDispatcher.start();
-            }
+            BasicNetwork network = new BasicNetwork(new HurlStack());
+            DiskBasedCache cache = new DiskBasedCache(new File(applicationContext.getCacheDir(), "volley"));
+            RequestQueue queue = new RequestQueue(cache, network);
+            // start() stops any running dispatchers before it starts the cache dispatcher and one
+            // network dispatcher per thread of the pool.
+            queue.start();
             requestQueue = queue;
         }
         return requestQueue;
     }
 
-    public <T> void addToQueue(o<T> request){
-        // This overwrites any l the caller set on the request. 1000 * 20 = 20000.
-        request.l = new f_2(1000 * 20,
-                1, 1.0f);
-        p mRequestQueue = getRequestQueue();
+    public <T> void addToQueue(Request<T> request){
+        // This overwrites any retry policy the caller set on the request. 1000 * 20 = 20000.
+        request.setRetryPolicy(new DefaultRetryPolicy(1000 * 20,
+                1, 1.0f));
+        RequestQueue mRequestQueue = getRequestQueue();
         Objects.requireNonNull(mRequestQueue);
-        request.i = mRequestQueue;
-        // Additions to b happen only while holding b's monitor.
-        synchronized (mRequestQueue.b) {
-            mRequestQueue.b.add(request);
-        }
-        request.h = mRequestQueue.a.incrementAndGet();
-        request.a("add-to-queue");
-        mRequestQueue.a(request, 0);
-        // Requests with j false go to d, and the others go to c.
-        if (!request.j) {
-            mRequestQueue.d.add(request);
-        } else {
-            mRequestQueue.c.add(request);
-        }
-        Log.d("vollyUrl", "addToRequestQueue: " + request.d);
+        mRequestQueue.add(request);
+        Log.d("vollyUrl", "addToRequestQueue: " + request.getUrl());
 
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.a.a.a_2;
+import util.UrlBuilder;
 
 import com.obmevo.doubdofficial.activity.AddCampaign;
 
@@ -14,10 +14,10 @@ public final class AddCampaignClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String title = a_2.D(campaign.nameInput);
-        String duration = a_2.D(campaign.durationInput);
-        String reward = a_2.D(campaign.pointsInput);
-        String target = a_2.D(campaign.rateInput);
+        String title = UrlBuilder.text(campaign.nameInput);
+        String duration = UrlBuilder.text(campaign.durationInput);
+        String reward = UrlBuilder.text(campaign.pointsInput);
+        String target = UrlBuilder.text(campaign.rateInput);
         // Each field is checked in turn; the first invalid one stops the submission.
         if (!campaign.validateVideoLink()) return;
         if (campaign.videoId.equals("none")) {
@@ -32,7 +32,7 @@ public final class AddCampaignClickListener implements View.OnClickListener {
             campaign.nameInput.setError(null);
         }
         if (campaign.nameInput.getText().toString().trim().isEmpty()) return;
-        String durationStr = a_2.D(campaign.durationInput);
+        String durationStr = UrlBuilder.text(campaign.durationInput);
         boolean drCheck;
         if (durationStr.isEmpty()) {
             campaign.durationInput.setError("Watch Duration is empty!");
@@ -49,8 +49,8 @@ public final class AddCampaignClickListener implements View.OnClickListener {
             }
         }
         if (!drCheck) return;
-        String pointsStr = a_2.D(campaign.pointsInput);
-        String timeStr = a_2.D(campaign.durationInput);
+        String pointsStr = UrlBuilder.text(campaign.pointsInput);
+        String timeStr = UrlBuilder.text(campaign.durationInput);
         boolean check;
         if (pointsStr.isEmpty()) {
             campaign.pointsInput.setError("Reward of watch is empty!");
@@ -68,7 +68,7 @@ public final class AddCampaignClickListener implements View.OnClickListener {
             }
         }
         if (!check) return;
-        String rateStr = a_2.D(campaign.rateInput);
+        String rateStr = UrlBuilder.text(campaign.rateInput);
         boolean rcheck;
         if (rateStr.isEmpty()) {
             campaign.rateInput.setError("Member Target is empty!");

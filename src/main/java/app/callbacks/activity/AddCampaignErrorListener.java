@@ -2,16 +2,16 @@ package app.callbacks.activity;
 
 import android.widget.Toast;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.obmevo.doubdofficial.activity.AddCampaign;
 
-public final class AddCampaignErrorListener implements q.a_2 {
+public final class AddCampaignErrorListener implements Response.ErrorListener {
     public final AddCampaign campaign;
 
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
         campaign.progressDialog.dismiss();
         Toast.makeText(campaign, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }

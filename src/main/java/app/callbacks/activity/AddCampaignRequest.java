@@ -1,7 +1,7 @@
 package app.callbacks.activity;
 
-import c.a.b.q;
-import c.a.b.x.k;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import app.session.SessionManager;
 
@@ -10,15 +10,15 @@ import com.obmevo.doubdofficial.activity.AddCampaign;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AddCampaignRequest extends k {
+public class AddCampaignRequest extends StringRequest {
     public final AddCampaign campaign;
     public final String cpc;
     public final String duration;
     public final String target;
     public final String title;
 
-    public AddCampaignRequest(AddCampaign campaign, int method, String url, q.b_2 listener,
-                              q.a_2 errorListener, String title, String duration, String cpc,
+    public AddCampaignRequest(AddCampaign campaign, int method, String url, Response.Listener listener,
+                              Response.ErrorListener errorListener, String title, String duration, String cpc,
                               String target) {
         super(method, url, listener, errorListener);
         this.campaign = campaign;
@@ -29,7 +29,7 @@ public class AddCampaignRequest extends k {
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("email", SessionManager.getInstance(campaign).getMobile());
         params.put("hash", SessionManager.getInstance(campaign).getUserHash());

@@ -1,6 +1,6 @@
 package app.callbacks.activity;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -9,11 +9,11 @@ import com.obmevo.doubdofficial.activity.AddCampaign;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AddCampaignResponseListener implements q.b_2 {
+public final class AddCampaignResponseListener implements Response.Listener {
     public final AddCampaign campaign;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         try {
             JSONObject obj = new JSONObject((String) response);
             if (!obj.getBoolean("error")) {

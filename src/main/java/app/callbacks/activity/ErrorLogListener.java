@@ -1,13 +1,13 @@
 package app.callbacks.activity;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ErrorLogListener implements q.a_2 {
+public final class ErrorLogListener implements Response.ErrorListener {
     public static final ErrorLogListener INSTANCE = new ErrorLogListener();
 
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

@@ -2,24 +2,24 @@ package app.callbacks.activity;
 
 import android.view.View;
 
-import c.a.a.a.a_2;
-import c.a.b.q;
-import c.a.b.u;
+import util.UrlBuilder;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import app.callbacks.dialog.ErrorDialog;
+import app.dialogs.ErrorDialog;
 
 import com.obmevo.doubdofficial.activity.PaymentHistory;
 
-public final class PaymentHistoryErrorListener implements q.a_2 {
+public final class PaymentHistoryErrorListener implements Response.ErrorListener {
     public final PaymentHistory.HistoryFragment fragment;
 
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         fragment.recyclerView.setVisibility(View.GONE);
-        if (fragment.getLifecycleActivity() != null) {
-            new ErrorDialog(fragment.getLifecycleActivity(), false, true,
-                    a_2.f("Something Went Wrong!", error));
+        if (fragment.getActivity() != null) {
+            new ErrorDialog(fragment.getActivity(), false, true,
+                    UrlBuilder.errorMessage("Something Went Wrong!", error));
         }
     }
 

@@ -2,7 +2,7 @@ package app.callbacks.activity;
 
 import android.view.View;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import com.wang.avi.AVLoadingIndicatorView;
 import com.obmevo.doubdofficial.activity.PaymentHistory;
@@ -14,13 +14,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PaymentHistoryListListener implements q.b_2 {
+public final class PaymentHistoryListListener implements Response.Listener {
     public final PaymentHistory.PaidHistoryFragment fragment;
     public final AVLoadingIndicatorView loader;
 
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         try {
             JSONArray array = json.getJSONArray("items");
@@ -30,7 +30,7 @@ public final class PaymentHistoryListListener implements q.b_2 {
                         obj.getString("method"), obj.getInt("status"), obj.getString("date"));
                 fragment.paidList.add(contact);
             }
-            fragment.loader = new PaymentHistoryAdapter(fragment.getLifecycleActivity(), fragment.paidList);
+            fragment.loader = new PaymentHistoryAdapter(fragment.getActivity(), fragment.paidList);
             fragment.recyclerView.setAdapter(fragment.loader);
         } catch (JSONException e) {
             e.printStackTrace();

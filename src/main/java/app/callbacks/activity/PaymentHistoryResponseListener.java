@@ -3,7 +3,7 @@ package app.callbacks.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import com.wang.avi.AVLoadingIndicatorView;
 import com.obmevo.doubdofficial.activity.PaymentHistory;
@@ -15,14 +15,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PaymentHistoryResponseListener implements q.b_2 {
+public final class PaymentHistoryResponseListener implements Response.Listener {
     public final PaymentHistory.HistoryFragment fragment;
     public final TextView emptyView;
     public final AVLoadingIndicatorView loader;
 
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         try {
             JSONArray array = json.getJSONArray("items");
@@ -32,7 +32,7 @@ public final class PaymentHistoryResponseListener implements q.b_2 {
                         obj.getString("method"), obj.getInt("status"), obj.getString("date"));
                 fragment.historyList.add(contact);
             }
-            fragment.loader = new PaymentHistoryAdapter(fragment.getLifecycleActivity(), fragment.historyList);
+            fragment.loader = new PaymentHistoryAdapter(fragment.getActivity(), fragment.historyList);
             fragment.recyclerView.setAdapter(fragment.loader);
         } catch (JSONException e) {
             e.printStackTrace();

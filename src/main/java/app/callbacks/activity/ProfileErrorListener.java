@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.obmevo.doubdofficial.activity.ProfileUpdate;
 
@@ -13,7 +13,7 @@ import com.obmevo.doubdofficial.activity.ProfileUpdate;
  * Handles a failed profile fetch. It hides the progress bar and shows a fixed message. The error
  * details are never shown to the user.
  */
-public class ProfileErrorListener implements q.a_2 {
+public class ProfileErrorListener implements Response.ErrorListener {
     public final ProfileUpdate profileActivity;
 
     public ProfileErrorListener(ProfileUpdate profileActivity){
@@ -22,8 +22,8 @@ public class ProfileErrorListener implements q.a_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(u error) {
-        profileActivity.progressBar.setVisibility(View.INVISIBLE);
+    public void onErrorResponse(VolleyError error) {
+        profileActivity.progress.setVisibility(View.INVISIBLE);
         Toast.makeText(profileActivity, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
     }
 }

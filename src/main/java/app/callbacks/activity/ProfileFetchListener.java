@@ -3,7 +3,7 @@ package app.callbacks.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import com.obmevo.doubdofficial.activity.ProfileUpdate;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills the profile form from the first entry of the "datas" array in the string reply.
  */
-public class ProfileFetchListener implements q.b_2 {
+public class ProfileFetchListener implements Response.Listener {
     public final ProfileUpdate profileActivity;
 
     public ProfileFetchListener(ProfileUpdate profileActivity){
@@ -22,7 +22,7 @@ public class ProfileFetchListener implements q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String apiResponse = (String) response;
         //JSON
         try {
@@ -44,6 +44,6 @@ public class ProfileFetchListener implements q.b_2 {
             e.printStackTrace();
         }
         // This is outside the try, so the bar is hidden even when the reply is not valid JSON.
-        profileActivity.progressBar.setVisibility(View.INVISIBLE);
+        profileActivity.progress.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,16 +2,16 @@ package app.callbacks.activity;
 
 import android.widget.Toast;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.obmevo.doubdofficial.activity.ReferActivity;
 
-public final class ReferErrorListener implements q.a_2 {
+public final class ReferErrorListener implements Response.ErrorListener {
     public final ReferActivity activity;
 
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
         activity.loader.dialog.dismiss();
         error.printStackTrace();
         Toast.makeText(activity, "Connection Problem", Toast.LENGTH_SHORT).show();

@@ -1,9 +1,9 @@
 package app.callbacks.activity;
 
-import app.dialog.ErrorDialog;
+import app.dialogs.ErrorDialog;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.obmevo.doubdofficial.activity.ReferSubmitActivity;
 
@@ -11,7 +11,7 @@ import com.obmevo.doubdofficial.activity.ReferSubmitActivity;
  * Handles a failed refer submission. The error's string form is appended to the message the user
  * sees.
  */
-public class ReferErrorListener2 implements q.a_2 {
+public class ReferErrorListener2 implements Response.ErrorListener {
     public final ReferSubmitActivity referActivity;
 
     public ReferErrorListener2(ReferSubmitActivity referActivity){
@@ -19,7 +19,7 @@ public class ReferErrorListener2 implements q.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         referActivity.progressDialog.dismiss();
         new ErrorDialog(referActivity, true, false, "Something Went Wrong!" + error);
     }

@@ -2,8 +2,8 @@ package app.callbacks.activity;
 
 import app.session.SessionManager;
 
-import c.a.b.q;
-import c.a.b.x.k;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.obmevo.doubdofficial.activity.ReferSubmitActivity;
 
@@ -14,18 +14,18 @@ import java.util.Map;
  * Builds the form body for the refer submission. The session's mobile value goes under the key
  * "email" and the user hash under "hash". Both are read when the body is built.
  */
-public class ReferRequest extends k {
+public class ReferRequest extends StringRequest {
     public final ReferSubmitActivity referActivity;
     public final String referCode;
 
-    public ReferRequest(ReferSubmitActivity referActivity, int method, String url, q.b_2 listener, q.a_2 errorListener, String referCode) {
+    public ReferRequest(ReferSubmitActivity referActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String referCode) {
         super(method, url, listener, errorListener);
         this.referActivity = referActivity;
         this.referCode = referCode;
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         HashMap<String,String> params = new HashMap<>();
         params.put("email", SessionManager.getInstance(referActivity).getMobile());
         params.put("hash", SessionManager.getInstance(referActivity).getUserHash());

@@ -2,7 +2,7 @@ package app.callbacks.activity;
 
 import android.view.View;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import com.obmevo.doubdofficial.activity.ReferActivity;
 
@@ -13,11 +13,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ReferResponseListener implements q.b_2 {
+public final class ReferResponseListener implements Response.Listener {
     public final ReferActivity activity;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         try {
             JSONArray array = json.getJSONArray("items");

@@ -3,7 +3,7 @@ package app.callbacks.activity;
 import android.content.Intent;
 import android.view.View;
 
-import c.a.a.a.a_2;
+import util.UrlBuilder;
 
 import com.obmevo.doubdofficial.activity.ReferActivity;
 
@@ -16,7 +16,7 @@ public final class ReferShareListener implements View.OnClickListener {
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_TEXT,
-                a_2.o("Download \"ObmeVo\" apps to earn money and promote your youtube video world wide.\n" +
+                UrlBuilder.builder("Download \"ObmeVo\" apps to earn money and promote your youtube video world wide.\n" +
                         "\n" + " Referrer Code - ").append(activity.referCount).append("\n\n"
                 ).append("Download Link - \nhttps://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
         activity.startActivity(Intent.createChooser(sendIntent, (CharSequence) "Share via"));

@@ -2,7 +2,7 @@ package app.callbacks.activity;
 
 import android.content.Intent;
 
-import c.a.b.q;
+import com.android.volley.Response;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.obmevo.doubdofficial.ContainerMain;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the refer-code reply. On success it opens ContainerMain and finishes every activity in
  * the task, so back cannot return to the refer screen.
  */
-public class ReferSubmitListener implements q.b_2 {
+public class ReferSubmitListener implements Response.Listener {
     public final ReferSubmitActivity referActivity;
 
     public ReferSubmitListener(ReferSubmitActivity referActivity){
@@ -23,7 +23,7 @@ public class ReferSubmitListener implements q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String apiResponse = (String) response;
         referActivity.progressDialog.dismiss();
         //JSON

@@ -2,8 +2,8 @@ package app.net.fund;
 
 import app.session.SessionManager;
 
-import c.a.b.q;
-import c.a.b.x.k;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.obmevo.doubdofficial.activity.fund.AddNewFund;
 
@@ -14,12 +14,12 @@ import java.util.Map;
  * Builds the body of a deposit post. "amount", "account" and "trx" come from the form. The "ac_"
  * and "p_" keys come from the activity's chosen method and are read when the body is built.
  */
-public class DepositRequest extends k {
+public class DepositRequest extends StringRequest {
     public final AddNewFund fundActivity;
     public final String amount;
     public final String account;
     public final String trxId;
-    public DepositRequest(AddNewFund fundActivity, int method, String url, q.b_2 callback, q.a_2 errorListener, String amount, String account, String trxId) {
+    public DepositRequest(AddNewFund fundActivity, int method, String url, Response.Listener callback, Response.ErrorListener errorListener, String amount, String account, String trxId) {
         super(method, url, callback, errorListener);
         this.fundActivity = fundActivity;
         this.amount = amount;
@@ -28,7 +28,7 @@ public class DepositRequest extends k {
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         HashMap<String,String> params = new HashMap<>();
         params.put("email", SessionManager.getInstance(fundActivity).getMobile());
         params.put("hash", SessionManager.getInstance(fundActivity).getUserHash());

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import app.callbacks.FinishActivityClickListener;
 import app.callbacks.MessageHelper;
 
-import c.a.b.q;
+import com.android.volley.Response;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.obmevo.doubdofficial.activity.fund.AddNewFund;
@@ -17,14 +17,14 @@ import org.json.JSONObject;
  * Handles the deposit reply. The progress dialog is closed first, so it never stays open behind
  * the result dialog.
  */
-public final class DepositSuccessListener implements q.b_2 {
+public final class DepositSuccessListener implements Response.Listener {
     public final AddNewFund fundActivity;
     public DepositSuccessListener(AddNewFund fundActivity){
         this.fundActivity = fundActivity;
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         AddNewFund activity = fundActivity;
         String apiResponse = (String) response;
         activity.progressDialog.dismiss();

@@ -3,8 +3,8 @@ package app.net.fund;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.obmevo.doubdofficial.activity.fund.FundHistory;
 
@@ -12,14 +12,14 @@ import com.obmevo.doubdofficial.activity.fund.FundHistory;
  * Hides the list on failure and shows a toast. The loading indicator and the empty view are left
  * as they were.
  */
-public final class FundHistoryErrorListener implements q.a_2 {
+public final class FundHistoryErrorListener implements Response.ErrorListener {
     public final FundHistory historyActivity;
     public FundHistoryErrorListener(FundHistory historyActivity){
         this.historyActivity = historyActivity;
     }
 
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
         FundHistory activity =  historyActivity;
         error.printStackTrace();
         activity.recyclerView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.ui.adapters.HistoryAdapter;
 import app.model.VideoItem;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import com.wang.avi.AVLoadingIndicatorView;
 import com.obmevo.doubdofficial.activity.fund.FundHistory;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Fills the deposit history list from the "items" array and picks between the list and the empty
  * view.
  */
-public final class FundHistoryResponseListener implements q.b_2 {
+public final class FundHistoryResponseListener implements Response.Listener {
     public final FundHistory historyActivity;
     public final TextView totalView;
     public final AVLoadingIndicatorView loadingView;
@@ -30,7 +30,7 @@ public final class FundHistoryResponseListener implements q.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         FundHistory activity = historyActivity;
         TextView totalView = this.totalView;
         AVLoadingIndicatorView loadingView = this.loadingView;

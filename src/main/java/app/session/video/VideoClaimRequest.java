@@ -1,7 +1,7 @@
 package app.session.video;
 
-import c.a.b.q;
-import c.a.b.x.k;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.obmevo.doubdofficial.utils.video.VideoViewService;
 
@@ -10,13 +10,13 @@ import app.session.SessionManager;
 import java.util.HashMap;
 import java.util.Map;
 
-public class VideoClaimRequest extends k {
+public class VideoClaimRequest extends StringRequest {
 
     public final VideoViewService service;
     public final String token;
     public final int videoId;
 
-    public VideoClaimRequest(VideoViewService service, int requestMethod, String url, q.b_2 listener, q.a_2 errorListener, String token, int videoId) {
+    public VideoClaimRequest(VideoViewService service, int requestMethod, String url, Response.Listener listener, Response.ErrorListener errorListener, String token, int videoId) {
         super(requestMethod, url, listener, errorListener);
         this.service = service;
         this.token = token;
@@ -25,7 +25,7 @@ public class VideoClaimRequest extends k {
 
     // form parameters of the claim request
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // The "email" parameter carries the stored mobile value. Missing preferences become null
         // values.

@@ -2,14 +2,14 @@ package app.session.video;
 
 import android.widget.Toast;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.obmevo.doubdofficial.utils.video.VideoViewService;
 
 import java.util.Objects;
 
-public final class VideoErrorListener implements q.a_2 {
+public final class VideoErrorListener implements Response.ErrorListener {
 
     public final VideoViewService service;
 
@@ -18,7 +18,7 @@ public final class VideoErrorListener implements q.a_2 {
     }
 
     @Override
-    public final void a(final u error) {
+    public final void onErrorResponse(final VolleyError error) {
         final VideoViewService service = this.service;
         Objects.requireNonNull(service);
         // Only shows the message. The service keeps running, and the label stays "loading...".

@@ -2,7 +2,7 @@ package app.session.video;
 
 import android.widget.Toast;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import com.obmevo.doubdofficial.utils.video.VideoViewService;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class VideoResponseListener implements q.b_2 {
+public final class VideoResponseListener implements Response.Listener {
 
     public final VideoViewService service;
 
@@ -21,7 +21,7 @@ public final class VideoResponseListener implements q.b_2 {
 
     // shows the server's message and stops the service
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final Object response) {
         final VideoViewService service = this.service;
         // The response must be a String, or the cast throws ClassCastException.
         final String body = (String) response;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ProgressListener;
+import com.bumptech.glide.Glide;
 import app.model.CampaignItem;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -69,7 +70,7 @@ public class FundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
         }
 
-        ((c.b.a.h_2) c.b.a.b_2.d(this.context).j(data.imageUrl).e(2131165361)).w(viewHolder.imageView);
+        Glide.with(this.context).load(data.imageUrl).placeholder(2131165361).into(viewHolder.imageView);
         // A new listener is made on every bind and captures this bind's position.
         viewHolder.moreButton.setOnClickListener(new ItemMenuClickListener(this, viewHolder, position, data));
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.model.CampaignItem;
-import b.b.f.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * The position and item are those captured when the row was bound. If rows move later, they can
@@ -25,12 +25,10 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Context context = adapter.context;
-        p0 popup = new p0(context, listener.moreButton);
-        new b.b.e.f_2(context).inflate(2131558401, popup.b);
-        popup.e = new MenuItemClickListener(this.adapter, this.position, this.item);
+        PopupMenu popup = new PopupMenu(context, listener.moreButton);
+        popup.getMenuInflater().inflate(2131558401, popup.getMenu());
+        popup.setOnMenuItemClickListener(new MenuItemClickListener(this.adapter, this.position, this.item));
         // show the popup; it needs an anchor view
-        if (!popup.d.f()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popup.show();
     }
 }

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.b.a.j;
-import b.b.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import b.x.t;
 
 import app.earn.CampaignFragment;
@@ -26,7 +26,7 @@ import app.earn.OfferFragment;
 import app.earn.DashboardFragment;
 import app.earn.VideoListFragment;
 import com.app.base.helper.AdController;
-import com.app.base.helper.DeleteConfirmListener;
+import app.dialogs.DeleteConfirmListener;
 import com.app.base.helper.RewardedAdController;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -38,7 +38,7 @@ import com.obmevo.doubdofficial.activity.fund.AddFund;
 /**
  * Hosts the bottom-navigation tabs and swaps each tab's fragment into R.id.container.
  */
-public class ContainerMain extends m implements BottomNavigationView.OnNavigationItemSelectedListener {
+public class ContainerMain extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public TextView titleText;
 
@@ -138,12 +138,12 @@ public class ContainerMain extends m implements BottomNavigationView.OnNavigatio
 
                     }
                 };
-                j.a_2 builder = new j.a_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 // Not cancelable, so the dialog can only be left through its button.
                 builder.setCancelable(false);
                 View dialogView = getLayoutInflater().inflate(R.layout.dialog_permission, null);
                 builder.setView(dialogView);
-                final j alertDialog = builder.create();
+                final AlertDialog alertDialog = builder.create();
                 // A transparent window background lets the inflated layout's own shape show.
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 alertDialog.show();

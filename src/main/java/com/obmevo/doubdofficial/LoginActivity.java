@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import b.b.a.j;
-import b.b.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.LoginErrorListener;
 import com.app.base.PrivacyWebViewClient;
@@ -38,7 +38,7 @@ import java.net.URL;
  * Shows the privacy dialog, reads a device id and starts Google sign-in. An existing session goes
  * straight to ContainerMain.
  */
-public class LoginActivity extends m implements GoogleApiClient.OnConnectionFailedListener {
+public class LoginActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener {
 
     public GoogleApiClient googleClient;
     public static final int statusCode = 0;
@@ -97,7 +97,7 @@ public class LoginActivity extends m implements GoogleApiClient.OnConnectionFail
 
         {
             String url = "https://backend.example/wt/web/privacy.html";
-            j.a_2 builder = new j.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Privacy Policy");
             WebView wv = new WebView(this);
             wv.loadUrl(url);
@@ -115,8 +115,8 @@ public class LoginActivity extends m implements GoogleApiClient.OnConnectionFail
             telephonyManager = (TelephonyManager) LoginActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
             // Without phone-state permission a request is made and deviceId stays null on this
             // path.
-            if (b.i.b.a_2.a(LoginActivity.this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                b.i.a.a_2.e(this, new String[]{android.Manifest.permission.READ_PHONE_STATE}, 1);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(LoginActivity.this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_PHONE_STATE}, 1);
             }else {
                 deviceId = telephonyManager.getDeviceId();
             }

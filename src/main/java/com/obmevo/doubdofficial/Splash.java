@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import b.x.t;
 
 import app.session.ObsoleteApkDialog;
@@ -16,7 +16,7 @@ import app.session.SessionManager;
  * Entry screen that asks for phone-state permission, then after 500 ms routes to the main or login
  * screen.
  */
-public class Splash extends m {
+public class Splash extends AppCompatActivity {
     public Handler delayHandler;
 
     @Override
@@ -36,8 +36,8 @@ public class Splash extends m {
         if (goahead){
         // Without the permission nothing is scheduled here, and navigation waits for
         // onRequestPermissionsResult.
-        if (b.i.b.a_2.a(Splash.this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            b.i.a.a_2.e(Splash.this, new String[]{android.Manifest.permission.READ_PHONE_STATE}, 1);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(Splash.this, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(Splash.this, new String[]{android.Manifest.permission.READ_PHONE_STATE}, 1);
         } else {
             delayHandler.postDelayed(new Runnable() {
                 @Override
@@ -57,7 +57,7 @@ public class Splash extends m {
             // and the user stays on this screen.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //Allow the request
-                if (b.i.b.a_2.a(Splash.this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(Splash.this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     delayHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

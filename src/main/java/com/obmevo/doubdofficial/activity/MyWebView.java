@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.common.ActionBarHelper;
-import app.ui.common.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import com.obmevo.doubdofficial.R;
 

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.a.b0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import c.a.b.x.g_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 import app.callbacks.activity.ErrorLogListener;
 import app.callbacks.activity.PaymentHistoryErrorListener;
 import app.callbacks.activity.PaymentHistoryListListener;
@@ -63,7 +63,7 @@ public class PaymentHistory extends AppCompatActivity {
 
     }
 
-    public static class PaymentPagerAdapter extends b0 {
+    public static class PaymentPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
@@ -74,8 +74,18 @@ public class PaymentHistory extends AppCompatActivity {
 
         // number of pages
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
         }
 
     }
@@ -94,12 +104,12 @@ public class PaymentHistory extends AppCompatActivity {
             TextView emptyText = historyView.findViewById(R.id.empty_text);
             AVLoadingIndicatorView loading = historyView.findViewById(R.id.progress);
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             historyList = new ArrayList<>();
             StringBuilder url = UrlBuilder.builder("https://backend.example/wt/v1/history/user-history.php");
             url.append(SessionManager.getInstance(getContext()).buildQueryString());
 
-            g_2 jsonRequest = new g_2(0, url.toString(), null, new PaymentHistoryResponseListener(this, emptyText, loading), new PaymentHistoryErrorListener(this));
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(0, url.toString(), null, new PaymentHistoryResponseListener(this, emptyText, loading), new PaymentHistoryErrorListener(this));
             RequestQueueManager.getInstance(getContext()).addToQueue(jsonRequest);
 
             return historyView;
@@ -120,14 +130,14 @@ public class PaymentHistory extends AppCompatActivity {
             Log.d("8080", "onCreateView: PaidHistoryFragment");
             recyclerView = paidHistoryView.findViewById(R.id.recycleview);
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             AVLoadingIndicatorView loading = paidHistoryView.findViewById(R.id.progress);
             paidList = new ArrayList<>();
 
             StringBuilder url = UrlBuilder.builder("https://backend.example/wt/v1/history/history-paid.php");
             url.append(SessionManager.getInstance(getContext()).buildQueryString());
 
-            g_2 jsonRequest = new g_2(zero, url.toString(), null, new PaymentHistoryListListener(this, loading), ErrorLogListener.INSTANCE);
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(zero, url.toString(), null, new PaymentHistoryListListener(this, loading), ErrorLogListener.INSTANCE);
             RequestQueueManager.getInstance(getContext()).addToQueue(jsonRequest);
 
             return paidHistoryView;

@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.q;
-import c.a.b.u;
-import c.a.b.x.k;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.callbacks.activity.ProfileErrorListener;
 import app.callbacks.activity.ProfileFetchListener;
 import app.callbacks.activity.ProfileUpdateDismissListener;
@@ -55,7 +55,7 @@ public class ProfileUpdate extends AppCompatActivity {
         progress.setVisibility(View.VISIBLE);
         StringBuilder url = UrlBuilder.builder("https://backend.example/wt/v1/user_data.php");
         url.append(SessionManager.getInstance(this).buildQueryString());
-        k stringRequest = new k(0, url.toString(), new ProfileFetchListener(this), new ProfileErrorListener(this));
+        StringRequest stringRequest = new StringRequest(0, url.toString(), new ProfileFetchListener(this), new ProfileErrorListener(this));
         RequestQueueManager.getInstance(this).addToQueue(stringRequest);
 
         findViewById(R.id.update_button).setOnClickListener(new View.OnClickListener() {
@@ -68,10 +68,10 @@ public class ProfileUpdate extends AppCompatActivity {
                 if (validateChannelLink()) {
                     if (validatePhone()) {
                         progressDialog.show();
-                        k stringRequest = new k(1, "https://backend.example/wt/v1/update_profile.php",
-                                new q.b_2() {
+                        StringRequest stringRequest = new StringRequest(1, "https://backend.example/wt/v1/update_profile.php",
+                                new Response.Listener() {
                                     @Override
-                                    public void a(Object result) {
+                                    public void onResponse(Object result) {
                                         String response = (String) result;
                                         try {
                                             JSONObject obj = new JSONObject(response);
@@ -94,15 +94,15 @@ public class ProfileUpdate extends AppCompatActivity {
                                         }
                                         progressDialog.dismiss();
                                     }
-                                }, new q.a_2() {
+                                }, new Response.ErrorListener() {
                             @Override
-                            public void a(u error) {
+                            public void onErrorResponse(VolleyError error) {
                                 progressDialog.hide();
                                 Toast.makeText(ProfileUpdate.this, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                             }
                         }) {
                             @Override
-                            public Map<String, String> h() {
+                            public Map<String, String> getParams() {
                                 //Adding parameters to request
                                 Map<String, String> params = new HashMap<>();
                                 params.put("email", SessionManager.getInstance(ProfileUpdate.this).getMobile());

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.b.x.g_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 import app.callbacks.activity.ReferCopyListener;
 import app.callbacks.activity.ReferErrorListener;
 import app.callbacks.activity.ReferResponseListener;
@@ -18,7 +18,7 @@ import app.ui.adapters.ReferredUsersAdapter;
 import app.session.RequestQueueManager;
 import app.session.SessionManager;
 import app.ui.common.ActionBarHelper;
-import app.ui.common.LoadingDialog;
+import app.dialogs.LoadingDialog;
 
 import com.obmevo.doubdofficial.R;
 
@@ -66,7 +66,7 @@ public class ReferActivity extends AppCompatActivity {
         referItems.clear();
 
         loader.dialog.show();
-        g_2 jsonRequest = new g_2(
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(
                 0,
                 UrlBuilder.concat("https://backend.example/wt/v1/team.php?email=", userEmail),
                 null,

@@ -2,7 +2,7 @@ package com.obmevo.doubdofficial.app;
 
 import android.app.Application;
 
-import c.g.r2;
+import com.onesignal.OneSignal;
 
 public class App extends Application {
 
@@ -14,10 +14,10 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        r2.y(this);
+        OneSignal.initWithContext(this);
 
 
-        r2.L("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
     }
 }

@@ -4,24 +4,24 @@ import android.content.Context;
 
 import app.session.AppContextBinder;
 
-import c.g.j1;
-import c.g.k1;
-import c.g.q1;
-import c.g.r2;
+import com.onesignal.OSMutableNotification;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationReceivedEvent;
+import com.onesignal.OneSignal;
 
 import java.util.Objects;
 
-public class NotificationServiceExtension implements r2.q {
+public class NotificationServiceExtension implements OneSignal.OSRemoteNotificationReceivedHandler {
 
     @Override
-    public void remoteNotificationReceived(Context context, q1 notificationReceivedEvent) {
-        k1 notification = notificationReceivedEvent.d;
+    public void remoteNotificationReceived(Context context, OSNotificationReceivedEvent notificationReceivedEvent) {
+        OSNotification notification = notificationReceivedEvent.getNotification();
         // Throws before any wrapping if the event carries no notification.
         Objects.requireNonNull(notification);
 
-        k1 mutableNotification = new j1(notification);
-        mutableNotification.a=new AppContextBinder(context);
-        notificationReceivedEvent.a(mutableNotification);
+        OSMutableNotification mutableNotification = notification.mutableCopy();
+        mutableNotification.setExtender(new AppContextBinder(context));
+        notificationReceivedEvent.complete(mutableNotification);
 
     }
 }

@@ -8,17 +8,17 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.adapters.FundTypeAdapter;
 import app.model.Account;
 import app.session.RequestQueueManager;
 import app.session.SessionManager;
-import core.common.app.ui.ActionBarHelper;
+import app.ui.common.ActionBarHelper;
 
-import c.a.b.q;
-import c.a.b.u;
-import c.a.b.x.g_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.wang.avi.AVLoadingIndicatorView;
 import com.obmevo.doubdofficial.R;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Lists the deposit methods fetched from the backend. Taps on a row come back here through
  * FundTypeClickListener.
  */
-public class AddFund extends m implements FundTypeAdapter.FundTypeClickListener {
+public class AddFund extends AppCompatActivity implements FundTypeAdapter.FundTypeClickListener {
 
     public FundTypeAdapter adapter;
     public RecyclerView recyclerView;
@@ -61,13 +61,13 @@ public class AddFund extends m implements FundTypeAdapter.FundTypeClickListener 
                 .append(SessionManager.getInstance(this).buildQueryString())
                 .toString();
 
-        g_2 addVideoTokenRequest = new g_2(
+        JsonObjectRequest addVideoTokenRequest = new JsonObjectRequest(
                 0,
                 url,
                 null,
-                new q.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object r) {
+                    public void onResponse(Object r) {
                         JSONObject response = (JSONObject) r;
                         try {
                             JSONArray jsonArray = response.getJSONArray("items");
@@ -114,9 +114,9 @@ public class AddFund extends m implements FundTypeAdapter.FundTypeClickListener 
 
                     }
                 },
-                new q.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u e) {
+                    public void onErrorResponse(VolleyError e) {
                         e.printStackTrace();
                         recyclerView.setVisibility(View.GONE);
                         Toast.makeText(AddFund.this, "Something Went Wrong!" + e, Toast.LENGTH_SHORT).show();

@@ -11,18 +11,18 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.adapters.SpinnerAdapter;
 import app.model.ClaimToken;
 import app.net.fund.CopyAccountClickListener;
 import app.net.fund.DepositSubmitClickListener;
 import app.session.RequestQueueManager;
-import core.common.app.ui.ActionBarHelper;
+import app.ui.common.ActionBarHelper;
 
-import c.a.b.q;
-import c.a.b.u;
-import c.a.b.x.g_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.obmevo.doubdofficial.R;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Form for a new deposit to the method chosen on the previous screen. The package choice comes
  * from the backend.
  */
-public class AddNewFund extends m {
+public class AddNewFund extends AppCompatActivity {
 
     public EditText remarkInput, amountInput,accountInput;
     public String name, account,selectedFee;
@@ -111,13 +111,13 @@ public class AddNewFund extends m {
 
         // Unlike the account and history requests, this URL carries no session query string.
         String url = "https://backend.example/wt/v1/deposit_pkg.php";
-        g_2 addVideoTokenRequest = new g_2(
+        JsonObjectRequest addVideoTokenRequest = new JsonObjectRequest(
                 0,
                 url,
                 null,
-                new q.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object r) {
+                    public void onResponse(Object r) {
                         JSONObject response = (JSONObject) r;
                         try {
                             JSONArray jsonArray = response.getJSONArray("items");
@@ -144,9 +144,9 @@ public class AddNewFund extends m {
                         packageSpinner.setAdapter(packageAdapter);
                     }
                 },
-                new q.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u e) {
+                    public void onErrorResponse(VolleyError e) {
                         e.printStackTrace();
                         Toast.makeText(AddNewFund.this, new StringBuilder("Package Parse Failed -")
                                 .append(e.getMessage())

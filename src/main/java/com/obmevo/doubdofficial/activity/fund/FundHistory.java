@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.adapters.HistoryAdapter;
 import app.model.VideoItem;
@@ -14,9 +14,9 @@ import app.net.fund.FundHistoryErrorListener;
 import app.net.fund.FundHistoryResponseListener;
 import app.session.RequestQueueManager;
 import app.session.SessionManager;
-import core.common.app.ui.ActionBarHelper;
+import app.ui.common.ActionBarHelper;
 
-import c.a.b.x.g_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.wang.avi.AVLoadingIndicatorView;
 import com.obmevo.doubdofficial.R;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Shows the user's deposit history. Parsing, filling the list and toggling the empty and loading
  * views are left to the listener objects.
  */
-public class FundHistory extends m {
+public class FundHistory extends AppCompatActivity {
 
 
     public HistoryAdapter adapter;
@@ -60,7 +60,7 @@ public class FundHistory extends m {
 
         // The response listener gets the empty view and indicator, because they are locals and not
         // fields of this activity.
-        g_2 addVideoTokenRequest = new g_2(
+        JsonObjectRequest addVideoTokenRequest = new JsonObjectRequest(
                 0,
                 url,
                 null,

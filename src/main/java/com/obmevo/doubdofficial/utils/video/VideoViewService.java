@@ -30,7 +30,7 @@ public class VideoViewService extends Service {
     public View overlayView;
     public int position = 0;
     public int intervalMs = 1000; // 1 second
-    public boolean running = false;
+    public boolean launched = false;
 
     public Handler handler;
     public Runnable updateRunnable;
