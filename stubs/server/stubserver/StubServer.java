@@ -308,7 +308,7 @@ public class StubServer {
                 String amount = p.getOrDefault("amount", "").trim(), acc = p.getOrDefault("account", "").trim();
                 if (amount.isEmpty() || acc.isEmpty()) return msg(true, "Amount and account are required");
                 String pkg = p.getOrDefault("p_fee", "");
-                for (JSONObject o : list("packages", "id", p.getOrDefault("p_point", ""))) pkg = o.getString("name");
+                for (JSONObject o : list("packages", "point", p.getOrDefault("p_point", ""))) pkg = o.getString("name");
                 arr("deposits").put(new JSONObject().put("email", email).put("package", pkg).put("account", acc).put("amount", amount)
                         .put("method", p.getOrDefault("ac_method", "")).put("trx", p.getOrDefault("trx", "")).put("date", today()).put("status", 0));
                 return msg(false, "Deposit request received, it will be checked soon");
