@@ -19,6 +19,8 @@ public final class CampaignActionListener implements com.android.volley.Response
         final CampaignFragment fragment = this.fragment;
         final JSONObject jsonObject = (JSONObject) o;
         Objects.requireNonNull(fragment);
+        // Closed here for error replies too; a successful reply's reload shows it again.
+        fragment.loadingDialog.dialog.dismiss();
         try {
             if (!jsonObject.getBoolean("error")) {
                 fragment.loadCampaigns();

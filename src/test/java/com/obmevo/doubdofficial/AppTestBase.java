@@ -10,6 +10,7 @@ import app.session.SessionManager;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         SessionManager.instance = null;
         RequestQueueManager.instance = null;
+    }
+
+    /** Drops server answers still on their way, so that none reaches the next test's screens. */
+    @After
+    public void dropAnswers() {
+        if (RequestQueueManager.instance != null) RequestQueueManager.instance.requestQueue.cancelAll(r -> true);
     }
 
     /** Stores a session as a successful sign-in does. */
