@@ -110,7 +110,7 @@ public class PielView extends View {
             paint.setColor(item.b);
             canvas.drawArc(cx - r, cy - r, cx + r, cy + r, from, sweep, true, paint);
             double mid = Math.toRadians(from + sweep / 2f);
-            paint.setColor(Color.WHITE);
+            paint.setColor(Color.BLACK);
             canvas.drawText(item.a == null ? "" : item.a,
                     cx + (float) Math.cos(mid) * r * 0.65f, cy + (float) Math.sin(mid) * r * 0.65f, paint);
         }
