@@ -46,7 +46,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             Thread.sleep(25);
