@@ -51,7 +51,7 @@ public class PielView extends View {
         return items.get(index);
     }
 
-    /** Turns the wheel so item index stops under the top pointer; direction < 0 turns counter-clockwise. */
+    /** Turns the wheel so item index stops under the top pointer; direction < 0 turns counter-clockwise. The app always animates. */
     public void a(final int index, int direction, boolean animate) {
         float sweep = 360f / items.size();
         float centre = index * sweep + sweep / 2f; // item centre, clockwise from the top
@@ -61,12 +61,6 @@ public class PielView extends View {
             end = start - rounds * 360f - (((start + centre) % 360f) + 360f) % 360f;
         } else {
             end = start + rounds * 360f + (((-centre - start) % 360f) + 720f) % 360f;
-        }
-        if (!animate) {
-            angle = end;
-            invalidate();
-            stopped(index);
-            return;
         }
         ValueAnimator animator = ValueAnimator.ofFloat(start, end);
         animator.setDuration(3000);
@@ -81,16 +75,12 @@ public class PielView extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator a) {
-                stopped(index);
+                if (listener != null) {
+                    listener.a(index);
+                }
             }
         });
         animator.start();
-    }
-
-    private void stopped(int index) {
-        if (listener != null) {
-            listener.a(index);
-        }
     }
 
     @Override
