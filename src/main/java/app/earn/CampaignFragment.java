@@ -121,6 +121,7 @@ public class CampaignFragment extends Fragment implements ProgressListener {
     public final void loadCampaigns() {
         this.loadingDialog.dialog.show();
         this.campaigns.clear();
+        this.adapter.notifyDataSetChanged();
         final com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(0, new StringBuilder("https://backend.example/wt/v1/campaign.php").append(SessionManager.getInstance(this.getActivity()).buildQueryString()).toString(), null, new CampaignListListener(this), new CampaignErrorListener(this));
         RequestQueueManager.getInstance(this.getActivity()).addToQueue(jsonRequest);
         this.refreshLayout.setRefreshing(false);

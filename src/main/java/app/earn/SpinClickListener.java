@@ -23,7 +23,7 @@ public final class SpinClickListener implements View.OnClickListener {
         Objects.requireNonNull(luckyWheelView);
         final Random random = new Random();
         final PielView pielView = luckyWheelView.k;
-        pielView.a(random.nextInt(pielView.getLuckyItemListSize() - 1), new Random().nextInt() * 3 % 2, true);
+        pielView.a(random.nextInt(pielView.getLuckyItemListSize()), new Random().nextInt() * 3 % 2, true);
     }
 
     public SpinClickListener(final OfferFragment fragment) {

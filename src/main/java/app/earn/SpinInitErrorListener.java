@@ -4,7 +4,7 @@ import app.dialogs.ErrorDialog;
 import util.UrlBuilder;
 
 /**
- * Handles failure of the offer click request by showing an ErrorDialog. No fragment state changes.
+ * Handles failure of the offer click request by hiding the progress bar and showing an ErrorDialog.
  */
 public final class SpinInitErrorListener implements com.android.volley.Response.ErrorListener {
     public final OfferFragment spinFragment;
@@ -15,6 +15,7 @@ public final class SpinInitErrorListener implements com.android.volley.Response.
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError data) {
+        spinFragment.progressBar.setVisibility(android.view.View.GONE);
         new ErrorDialog(spinFragment.getActivity(), true, false, UrlBuilder.errorMessage("Something Went Wrong!",data));
     }
 }

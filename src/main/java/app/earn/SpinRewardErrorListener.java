@@ -4,8 +4,8 @@ import app.dialogs.ErrorDialog;
 import util.UrlBuilder;
 
 /**
- * Shows an ErrorDialog with UrlBuilder's error message when the request fails. Fragment state is
- * unchanged.
+ * Hides the progress bar and shows an ErrorDialog with UrlBuilder's error message when the request
+ * fails.
  */
 public final class SpinRewardErrorListener implements com.android.volley.Response.ErrorListener {
     public final OfferFragment spinFragment;
@@ -16,6 +16,7 @@ public final class SpinRewardErrorListener implements com.android.volley.Respons
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError data) {
+        spinFragment.progressBar.setVisibility(android.view.View.GONE);
         new ErrorDialog(spinFragment.getActivity(), true, false, UrlBuilder.errorMessage("Something Went Wrong!",data));
     }
 }

@@ -25,6 +25,7 @@ public final class AddCampaignResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            new SweetAlertDialog(campaign, 1).setTitleText(" ").setContentText("Something Went Wrong!" + e).show();
         }
         campaign.progressDialog.dismiss();
     }

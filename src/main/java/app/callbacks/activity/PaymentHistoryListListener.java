@@ -1,6 +1,7 @@
 package app.callbacks.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 
@@ -34,6 +35,7 @@ public final class PaymentHistoryListListener implements Response.Listener {
             fragment.recyclerView.setAdapter(fragment.loader);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(fragment.getActivity(), "Something Went Wrong!" + e, Toast.LENGTH_SHORT).show();
         }
         loader.setVisibility(View.GONE);
     }

@@ -2,6 +2,7 @@ package app.callbacks.activity;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 
@@ -36,6 +37,7 @@ public final class PaymentHistoryResponseListener implements Response.Listener {
             fragment.recyclerView.setAdapter(fragment.loader);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(fragment.getActivity(), "Something Went Wrong!" + e, Toast.LENGTH_SHORT).show();
         }
         if (fragment.historyList.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);

@@ -33,10 +33,11 @@ public final class ReferResponseListener implements Response.Listener {
         }
         if (activity.referItems.size() > 0) {
             activity.referCountText.setText(activity.referItems.size() + " users joined by you");
-            activity.emptyLayout.setVisibility(View.VISIBLE);
+            activity.emptyLayout.setVisibility(View.GONE);
             activity.referList.setVisibility(View.VISIBLE);
         } else {
             activity.referCountText.setText("no users joined by you");
+            activity.emptyLayout.setVisibility(View.VISIBLE);
             activity.referList.setVisibility(View.GONE);
         }
         activity.loader.dialog.dismiss();

@@ -2,6 +2,8 @@ package app.callbacks.activity;
 
 import android.content.Intent;
 
+import app.dialogs.ErrorDialog;
+
 import com.android.volley.Response;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -44,6 +46,7 @@ public class ReferSubmitListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            new ErrorDialog(referActivity, true, false, "Something Went Wrong!" + e);
         }
         referActivity.progressDialog.dismiss();
     }

@@ -46,8 +46,9 @@ public final class DepositSuccessListener implements Response.Listener {
                 MessageHelper.showMessage(activity, jsonObject.getString("message"), true, false);
             }
         } catch (JSONException e) {
-            // A reply that fails to parse shows nothing. The progress dialog is already closed.
+            // A reply that fails to parse shows the error. The progress dialog is already closed.
             e.printStackTrace();
+            MessageHelper.showMessage(activity, "Something Went Wrong!" + e, true, false);
         }
     }
 }

@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 import com.obmevo.doubdofficial.activity.fund.FundHistory;
 
 /**
- * Hides the list on failure and shows a toast. The loading indicator and the empty view are left
- * as they were.
+ * Hides the list and the loading indicator on failure and shows a toast. The empty view is left as
+ * it was.
  */
 public final class FundHistoryErrorListener implements Response.ErrorListener {
     public final FundHistory historyActivity;
@@ -23,6 +23,7 @@ public final class FundHistoryErrorListener implements Response.ErrorListener {
         FundHistory activity =  historyActivity;
         error.printStackTrace();
         activity.recyclerView.setVisibility(View.GONE);
+        activity.findViewById(com.obmevo.doubdofficial.R.id.avi).setVisibility(View.GONE);
         Toast.makeText(activity, "Something Went Wrong!"+error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,13 +28,13 @@ public final class VideoResponseListener implements Response.Listener {
         Objects.requireNonNull(service);
         try {
             final JSONObject jsonObject = new JSONObject(body);
-            // If "message" is missing, JSONException skips the toast and stopSelf, so the service
-            // keeps running.
+            // If "message" is missing, the error is shown instead and the service keeps running.
             final String message = jsonObject.getString("message");
             Toast.makeText(service, message, Toast.LENGTH_SHORT).show();
             service.stopSelf();
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(service, "Something Went Wrong!" + e, Toast.LENGTH_SHORT).show();
         }
     }
 }

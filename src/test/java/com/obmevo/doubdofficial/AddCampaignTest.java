@@ -74,6 +74,8 @@ public class AddCampaignTest extends AppTestBase {
         link(screen, "https://www.youtube.com/watch?v=Qw2Er4Ty6Ui");
         assertTrue(screen.findViewById(R.id.create_campaign).isShown());
         assertEquals("Qw2Er4Ty6Ui", screen.videoIdText.getText().toString());
+        link(screen, "https://youtu.be/Ab1Cd2Ef3Gh?si=x7Yz"); // a shared link's extra parameters
+        assertEquals("Ab1Cd2Ef3Gh", screen.videoId);
         link(screen, "Zx9_Yw8-Vu7");
         assertEquals("Zx9_Yw8-Vu7", screen.videoId);
         assertEquals("https://img.youtube.com/vi/Zx9_Yw8-Vu7/0.jpg", screen.thumbnailUrl);

@@ -6,8 +6,13 @@ import android.app.Application;
 import android.os.Looper;
 
 import app.session.RequestQueueManager;
+
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
 import app.session.SessionManager;
 
+import java.net.UnknownHostException;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -42,6 +47,13 @@ public abstract class AppTestBase {
     protected void signIn(String email, String hash) {
         app.getSharedPreferences("loginShared1", 0).edit().putInt("userid", 1)
                 .putString("mobile", email).putString("userhash", hash).putBoolean("LOGIN", true).commit();
+    }
+
+    /** Cuts the app off the network, as a device without a connection is. */
+    protected void offline() {
+        RequestQueue queue = new RequestQueue(new NoCache(), request -> { throw new NoConnectionError(new UnknownHostException(request.getUrl())); });
+        queue.start();
+        RequestQueueManager.getInstance(app).requestQueue = queue;
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */

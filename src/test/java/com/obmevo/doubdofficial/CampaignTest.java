@@ -79,6 +79,13 @@ public class CampaignTest extends AppTestBase {
         waitFor(() -> "This campaign cannot be paused or resumed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(f.loadingDialog.dialog.isShowing());
         assertStatus(row(f, "Guitar basics"), "Complete", 0xFF000000);
+
+        offline(); // a reload that fails leaves no rows of the old list to scroll
+        MainScreenTest.pull(f.refreshLayout);
+        loaded(f);
+        RecyclerView rv = MainScreenTest.laidOut(f.campaignList);
+        rv.scrollBy(0, 300);
+        assertEquals(0, rv.getChildCount());
     }
 
     @Test

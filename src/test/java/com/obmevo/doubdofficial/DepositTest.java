@@ -58,6 +58,16 @@ public class DepositTest extends AppTestBase {
     }
 
     @Test
+    public void methodListOfflineStopsLoading() throws Exception {
+        signIn("ana@example.com", "1001");
+        offline();
+        AddFund list = Robolectric.buildActivity(AddFund.class).setup().get();
+        waitFor(() -> list.findViewById(R.id.avi).getVisibility() == View.GONE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Something Went Wrong!"));
+        assertEquals(View.GONE, list.recyclerView.getVisibility());
+    }
+
+    @Test
     public void depositThroughMethodListAndForm() throws Exception {
         String email = TestKit.signUp("Dee");
         signIn(email, TestKit.HASH);

@@ -1,6 +1,7 @@
 package com.obmevo.doubdofficial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.obmevo.doubdofficial.activity.fund.FundHistory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class FundHistoryTest extends AppTestBase {
 
@@ -48,6 +50,14 @@ public class FundHistoryTest extends AppTestBase {
         assertEquals("APPROVED", text(approved, R.id.h_status));
         assertEquals(0xFF00FF00, ((TextView) approved.findViewById(R.id.h_status)).getCurrentTextColor());
         assertEquals("2024-06-01", text(approved, R.id.h_date));
+    }
+
+    @Test
+    public void offlineStopsLoading() throws Exception {
+        offline();
+        FundHistory h = open("ana@example.com");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Something Went Wrong!"));
+        assertEquals(View.GONE, h.recyclerView.getVisibility());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -83,7 +84,10 @@ public class WatchTest extends AppTestBase {
     public void stopButtonStopsWithoutClaim() throws Exception {
         VideoListFragment f = list();
         row(f, 0).performClick();
-        ServiceController<VideoViewService> sc = Robolectric.buildService(VideoViewService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Intent watch = shadowOf(app).getNextStartedService();
+        ServiceController<VideoViewService> sc = Robolectric.buildService(VideoViewService.class, watch).create().startCommand(0, 1);
+        assertEquals("a restart after the process died gets the intent again",
+                Service.START_REDELIVER_INTENT, sc.get().onStartCommand(watch, 0, 2));
         sc.get().overlayView.findViewById(R.id.stop_btn).performClick();
         assertTrue(shadowOf(sc.get()).isStoppedBySelf());
         sc.destroy();

@@ -120,6 +120,8 @@ public class AddCampaign extends AppCompatActivity {
                     } else {
                         videoId = link;
                     }
+                    // A shared link may carry more parameters after the id (?si=.., &t=..).
+                    videoId = videoId.split("[?&#]")[0];
 
                     videoIdText.setText(videoId);
                     thumbnailUrl = UrlBuilder.appendAll(UrlBuilder.builder("https://img.youtube.com/vi/"), videoId, "/0.jpg");

@@ -91,6 +91,7 @@ public class ProfileUpdate extends AppCompatActivity {
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(ProfileUpdate.this, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                                         }
                                         progressDialog.dismiss();
                                     }

@@ -85,19 +85,16 @@ public class AddFund extends AppCompatActivity implements FundTypeAdapter.FundTy
 
                             }
 
-
-                            // The adapter is created only after the loop finishes cleanly. If
-                            // parsing throws, no adapter is attached, even if earlier items were
-                            // added.
-                            adapter = new FundTypeAdapter(AddFund.this, deposits);
-                            recyclerView.setAdapter(adapter);
-                            // Row clicks reach this activity through the FundTypeClickListener it
-                            // implements.
-                            adapter.clickListener = AddFund.this;
-
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+
+                        // The adapter shows the items parsed, also when a later item failed.
+                        adapter = new FundTypeAdapter(AddFund.this, deposits);
+                        recyclerView.setAdapter(adapter);
+                        // Row clicks reach this activity through the FundTypeClickListener it
+                        // implements.
+                        adapter.clickListener = AddFund.this;
 
                         // This runs whether or not parsing succeeded. An empty items array, or a
                         // failure on the first item, shows the empty view instead of the list.
@@ -109,7 +106,6 @@ public class AddFund extends AppCompatActivity implements FundTypeAdapter.FundTy
                             recyclerView.setVisibility(View.VISIBLE);
                         }
 
-                        // The indicator is hidden only here, on the response path.
                         loadingIndicatorView.setVisibility(View.GONE);
 
                     }
@@ -119,6 +115,7 @@ public class AddFund extends AppCompatActivity implements FundTypeAdapter.FundTy
                     public void onErrorResponse(VolleyError e) {
                         e.printStackTrace();
                         recyclerView.setVisibility(View.GONE);
+                        loadingIndicatorView.setVisibility(View.GONE);
                         Toast.makeText(AddFund.this, "Something Went Wrong!" + e, Toast.LENGTH_SHORT).show();
                     }
                 });

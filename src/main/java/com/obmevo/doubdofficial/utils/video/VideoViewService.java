@@ -141,8 +141,9 @@ public class VideoViewService extends Service {
 
         //start watching...
         handler.postDelayed(updateRunnable,intervalMs);
-        // Asks the system to recreate the service if its process is killed while it is running.
-        return START_STICKY;
+        // Asks the system to recreate the service if its process is killed while it is running,
+        // with the same intent again, so its extras are there.
+        return START_REDELIVER_INTENT;
     }
 
 }
