@@ -6,11 +6,11 @@ import android.app.Application;
 import android.os.Looper;
 
 import app.session.RequestQueueManager;
+import app.session.SessionManager;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.NoCache;
-import app.session.SessionManager;
 
 import java.net.UnknownHostException;
 import java.util.concurrent.Callable;
