@@ -7,13 +7,15 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
+import rubikstudio.library.model.LuckyItem;
+
 public class LuckyWheelView extends FrameLayout {
     /** Called when the wheel stops on an item. */
-    public interface a_2 {
-        void a(int index);
+    public interface LuckyRoundItemSelectedListener {
+        void LuckyRoundItemSelected(int index);
     }
 
-    public PielView k;
+    public PielView pielView;
 
     public LuckyWheelView(Context context) {
         this(context, null);
@@ -21,24 +23,24 @@ public class LuckyWheelView extends FrameLayout {
 
     public LuckyWheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        k = new PielView(context);
-        addView(k, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        pielView = new PielView(context);
+        addView(pielView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setData(List<h.a.a.a_2> items) {
-        k.setItems(items);
+    public void setData(List<LuckyItem> items) {
+        pielView.setItems(items);
     }
 
     public void setRound(int rounds) {
-        k.setRounds(rounds);
+        pielView.setRounds(rounds);
     }
 
     /** The wheel has no drag spinning; a disabled view ignores touches. */
     public void setTouchEnabled(boolean enabled) {
-        k.setEnabled(enabled);
+        pielView.setEnabled(enabled);
     }
 
-    public void setLuckyRoundItemSelectedListener(a_2 listener) {
-        k.setListener(listener);
+    public void setLuckyRoundItemSelectedListener(LuckyRoundItemSelectedListener listener) {
+        pielView.setListener(listener);
     }
 }

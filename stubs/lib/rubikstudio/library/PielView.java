@@ -15,13 +15,15 @@ import android.view.animation.DecelerateInterpolator;
 import java.util.ArrayList;
 import java.util.List;
 
+import rubikstudio.library.model.LuckyItem;
+
 public class PielView extends View {
-    private final List<h.a.a.a_2> items = new ArrayList<h.a.a.a_2>();
+    private final List<LuckyItem> items = new ArrayList<LuckyItem>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path pointer = new Path();
     private int rounds = 1;
     private float angle; // clockwise wheel rotation in degrees
-    private LuckyWheelView.a_2 listener;
+    private LuckyWheelView.LuckyRoundItemSelectedListener listener;
 
     public PielView(Context context) {
         super(context);
@@ -29,7 +31,7 @@ public class PielView extends View {
         paint.setTextSize(16 * context.getResources().getDisplayMetrics().density);
     }
 
-    void setItems(List<h.a.a.a_2> list) {
+    void setItems(List<LuckyItem> list) {
         items.clear();
         items.addAll(list);
         invalidate();
@@ -39,7 +41,7 @@ public class PielView extends View {
         this.rounds = rounds;
     }
 
-    void setListener(LuckyWheelView.a_2 listener) {
+    void setListener(LuckyWheelView.LuckyRoundItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -47,12 +49,12 @@ public class PielView extends View {
         return items.size();
     }
 
-    public h.a.a.a_2 getLuckyItem(int index) {
+    public LuckyItem getLuckyItem(int index) {
         return items.get(index);
     }
 
     /** Turns the wheel so item index stops under the top pointer; direction < 0 turns counter-clockwise. The app always animates. */
-    public void a(final int index, int direction, boolean animate) {
+    public void rotateTo(final int index, int direction, boolean animate) {
         float sweep = 360f / items.size();
         float centre = index * sweep + sweep / 2f; // item centre, clockwise from the top
         float start = ((angle % 360f) + 360f) % 360f;
@@ -76,7 +78,7 @@ public class PielView extends View {
             @Override
             public void onAnimationEnd(Animator a) {
                 if (listener != null) {
-                    listener.a(index);
+                    listener.LuckyRoundItemSelected(index);
                 }
             }
         });
@@ -95,13 +97,13 @@ public class PielView extends View {
         canvas.save();
         canvas.rotate(angle, cx, cy);
         for (int i = 0; i < items.size(); i++) {
-            h.a.a.a_2 item = items.get(i);
+            LuckyItem item = items.get(i);
             float from = -90f + i * sweep;
-            paint.setColor(item.b);
+            paint.setColor(item.color);
             canvas.drawArc(cx - r, cy - r, cx + r, cy + r, from, sweep, true, paint);
             double mid = Math.toRadians(from + sweep / 2f);
             paint.setColor(Color.BLACK);
-            canvas.drawText(item.a == null ? "" : item.a,
+            canvas.drawText(item.topText == null ? "" : item.topText,
                     cx + (float) Math.cos(mid) * r * 0.65f, cy + (float) Math.sin(mid) * r * 0.65f, paint);
         }
         canvas.restore();

@@ -1,6 +1,7 @@
 package app.earn;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import app.session.RequestQueueManager;
 import app.session.SessionManager;
 import rubikstudio.library.LuckyWheelView;
+import rubikstudio.library.model.LuckyItem;
 
 /**
  * Spin-wheel screen. It loads spin status from the server, draws the wheel and shows an ad dialog
@@ -30,8 +32,8 @@ public class OfferFragment extends Fragment {
     public TextView spinButton;
     public RewardedAd rewardedAd;
     public ProgressBar progressBar;
-    public boolean hasRewardAd;
-    public boolean hasInterstitialAd;
+    public boolean dailyBonusAvailable;
+    public boolean statusLoaded;
     public TextView balanceText;
     public LuckyWheelView wheel;
     public TextView lifeText;
@@ -39,8 +41,8 @@ public class OfferFragment extends Fragment {
     public InterstitialAd interstitialAd;
 
     public OfferFragment() {
-        this.hasRewardAd = false;
-        this.hasInterstitialAd = false;
+        this.dailyBonusAvailable = false;
+        this.statusLoaded = false;
     }
 
     /**
@@ -71,9 +73,9 @@ public class OfferFragment extends Fragment {
         }
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(2131492928);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.getWindow().getAttributes().windowAnimations = 2131886317;
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) dialog.findViewById(R.id.textView21)).setText(text);
         dialog.findViewById(R.id.close_button).setOnClickListener(new AdDialogClickListener(this, dialog, type));
         // Back presses and outside taps cannot close the dialog. The close button's
@@ -111,40 +113,40 @@ public class OfferFragment extends Fragment {
         this.loadOffers();
         // Eight entries, given "2" through "16" in steps of two and the two colors in turn.
         // SpinClickListener picks its index from this list's size.
-        final ArrayList<h.a.a.a_2> list = new ArrayList<h.a.a.a_2>();
+        final ArrayList<LuckyItem> list = new ArrayList<LuckyItem>();
         final int color = this.getResources().getColor(2131034409);
         final int color2 = this.getResources().getColor(2131034410);
-        final h.a.a.a_2 luckyItem = new h.a.a.a_2();
-        luckyItem.a = "2";
-        luckyItem.b = color2;
+        final LuckyItem luckyItem = new LuckyItem();
+        luckyItem.topText = "2";
+        luckyItem.color = color2;
         list.add(luckyItem);
-        final h.a.a.a_2 luckyItem2 = new h.a.a.a_2();
-        luckyItem2.a = "4";
-        luckyItem2.b = color;
+        final LuckyItem luckyItem2 = new LuckyItem();
+        luckyItem2.topText = "4";
+        luckyItem2.color = color;
         list.add(luckyItem2);
-        final h.a.a.a_2 luckyItem3 = new h.a.a.a_2();
-        luckyItem3.a = "6";
-        luckyItem3.b = color2;
+        final LuckyItem luckyItem3 = new LuckyItem();
+        luckyItem3.topText = "6";
+        luckyItem3.color = color2;
         list.add(luckyItem3);
-        final h.a.a.a_2 luckyItem4 = new h.a.a.a_2();
-        luckyItem4.a = "8";
-        luckyItem4.b = color;
+        final LuckyItem luckyItem4 = new LuckyItem();
+        luckyItem4.topText = "8";
+        luckyItem4.color = color;
         list.add(luckyItem4);
-        final h.a.a.a_2 luckyItem5 = new h.a.a.a_2();
-        luckyItem5.a = "10";
-        luckyItem5.b = color2;
+        final LuckyItem luckyItem5 = new LuckyItem();
+        luckyItem5.topText = "10";
+        luckyItem5.color = color2;
         list.add(luckyItem5);
-        final h.a.a.a_2 luckyItem6 = new h.a.a.a_2();
-        luckyItem6.a = "12";
-        luckyItem6.b = color;
+        final LuckyItem luckyItem6 = new LuckyItem();
+        luckyItem6.topText = "12";
+        luckyItem6.color = color;
         list.add(luckyItem6);
-        final h.a.a.a_2 luckyItem7 = new h.a.a.a_2();
-        luckyItem7.a = "14";
-        luckyItem7.b = color2;
+        final LuckyItem luckyItem7 = new LuckyItem();
+        luckyItem7.topText = "14";
+        luckyItem7.color = color2;
         list.add(luckyItem7);
-        final h.a.a.a_2 luckyItem8 = new h.a.a.a_2();
-        luckyItem8.a = "16";
-        luckyItem8.b = color;
+        final LuckyItem luckyItem8 = new LuckyItem();
+        luckyItem8.topText = "16";
+        luckyItem8.color = color;
         list.add(luckyItem8);
         this.wheel.setData(list);
         this.wheel.setRound(5);
@@ -152,7 +154,7 @@ public class OfferFragment extends Fragment {
         this.wheel.setTouchEnabled(false);
         this.wheel.setLuckyRoundItemSelectedListener(new SpinWheelListener(this));
         this.spinButton.setOnClickListener(new SpinClickListener(this));
-        inflate.findViewById(R.id.create_button).setOnClickListener(new SpinClickListener2(this));
+        inflate.findViewById(R.id.create_button).setOnClickListener(new DailyBonusClickListener(this));
         return inflate;
     }
 }

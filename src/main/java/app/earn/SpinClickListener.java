@@ -22,8 +22,8 @@ public final class SpinClickListener implements View.OnClickListener {
         final LuckyWheelView luckyWheelView = fragment.wheel;
         Objects.requireNonNull(luckyWheelView);
         final Random random = new Random();
-        final PielView pielView = luckyWheelView.k;
-        pielView.a(random.nextInt(pielView.getLuckyItemListSize()), new Random().nextInt() * 3 % 2, true);
+        final PielView pielView = luckyWheelView.pielView;
+        pielView.rotateTo(random.nextInt(pielView.getLuckyItemListSize()), new Random().nextInt() * 3 % 2, true);
     }
 
     public SpinClickListener(final OfferFragment fragment) {

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads the offer status reply and opens the gate checked by SpinClickListener2.
+ * Reads the offer status reply and opens the gate checked by DailyBonusClickListener.
  */
 public final class SpinStatusResponseListener implements com.android.volley.Response.Listener {
 
@@ -26,13 +26,13 @@ public final class SpinStatusResponseListener implements com.android.volley.Resp
                 spinFragment.token = mainObject.getString("token");
 
                 // Decides whether a click sends the request or shows the next-day toast.
-                spinFragment.hasRewardAd = mainObject.getBoolean("dckp_status");
+                spinFragment.dailyBonusAvailable = mainObject.getBoolean("dckp_status");
 
                 spinFragment.balanceText.setText(mainObject.getString("dckp_mess"));
                 spinFragment.updateLife(mainObject.getInt("spin_life"));
 
                 // Set last, so a missing key above throws first and the gate stays closed.
-                spinFragment.hasInterstitialAd = true;
+                spinFragment.statusLoaded = true;
 
             } else {
                 Toast.makeText(spinFragment.getActivity(), mainObject.getString("message"), Toast.LENGTH_LONG).show();

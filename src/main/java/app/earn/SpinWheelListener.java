@@ -9,7 +9,7 @@ import rubikstudio.library.LuckyWheelView;
 /**
  * Hears where the wheel stopped and posts that item's points with the current token.
  */
-public final class SpinWheelListener implements LuckyWheelView.a_2 {
+public final class SpinWheelListener implements LuckyWheelView.LuckyRoundItemSelectedListener {
     public final OfferFragment spinFragment;
 
     public SpinWheelListener(OfferFragment spinFragment) {
@@ -17,8 +17,8 @@ public final class SpinWheelListener implements LuckyWheelView.a_2 {
     }
 
     @Override
-    public void a(int index) {
-        int points = Integer.parseInt(spinFragment.wheel.k.getLuckyItem(index).a);
+    public void LuckyRoundItemSelected(int index) {
+        int points = Integer.parseInt(spinFragment.wheel.pielView.getLuckyItem(index).topText);
         spinFragment.progressBar.setVisibility(View.VISIBLE);
         OfferPadRequest request = new OfferPadRequest(spinFragment, 1, "https://api.example/v1/offer_spin.php",
                 new SpinResponseListener(spinFragment), new SpinRewardErrorListener(spinFragment),

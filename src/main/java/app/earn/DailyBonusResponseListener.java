@@ -7,12 +7,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to the offer click request.
+ * Handles the reply to the daily bonus request.
  */
-public final class SpinResponseListener2 implements com.android.volley.Response.Listener {
+public final class DailyBonusResponseListener implements com.android.volley.Response.Listener {
     public final OfferFragment spinFragment;
 
-    public SpinResponseListener2(OfferFragment spinFragment){
+    public DailyBonusResponseListener(OfferFragment spinFragment){
         this.spinFragment = spinFragment;
     }
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import app.session.RequestQueueManager;
 
-public final class SpinClickListener2 implements View.OnClickListener {
+public final class DailyBonusClickListener implements View.OnClickListener {
 
     public final OfferFragment spinFragment;
 
-    public SpinClickListener2(OfferFragment spinFragment) {
+    public DailyBonusClickListener(OfferFragment spinFragment) {
         this.spinFragment = spinFragment;
     }
 
@@ -17,21 +17,21 @@ public final class SpinClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
 
         // Only a successful status reply sets this, so taps before then do nothing.
-        if (spinFragment.hasInterstitialAd){
+        if (spinFragment.statusLoaded){
 
             // Copied from dckp_status. When it is false, the tap only shows the next-day toast.
-            if (spinFragment.hasRewardAd){
+            if (spinFragment.dailyBonusAvailable){
 
                 String token = spinFragment.token;
 
                 spinFragment.progressBar.setVisibility(View.VISIBLE);
 
-                // Sends the token from the latest status or offer reply. SpinResponseListener2
+                // Sends the token from the latest status or offer reply. DailyBonusResponseListener
                 // then replaces it.
                 OfferHashRequest saveDataRequest = new OfferHashRequest(spinFragment,
                         1, "https://api.example/v1/offer_dckp.php",
-                        new SpinResponseListener2(spinFragment),
-                        new SpinInitErrorListener(spinFragment), token);
+                        new DailyBonusResponseListener(spinFragment),
+                        new DailyBonusErrorListener(spinFragment), token);
 
                 RequestQueueManager.getInstance(spinFragment.getActivity()).addToQueue(saveDataRequest);
             }else {

@@ -4,12 +4,12 @@ import app.dialogs.ErrorDialog;
 import util.UrlBuilder;
 
 /**
- * Handles failure of the offer click request by hiding the progress bar and showing an ErrorDialog.
+ * Handles failure of the daily bonus request by hiding the progress bar and showing an ErrorDialog.
  */
-public final class SpinInitErrorListener implements com.android.volley.Response.ErrorListener {
+public final class DailyBonusErrorListener implements com.android.volley.Response.ErrorListener {
     public final OfferFragment spinFragment;
 
-    public SpinInitErrorListener(OfferFragment spinFragment) {
+    public DailyBonusErrorListener(OfferFragment spinFragment) {
         this.spinFragment = spinFragment;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for the lucky-wheel library's item class, which no registry serves: text and colour of one sector.
-package h.a.a;
+package rubikstudio.library.model;
 
-public class a_2 {
+public class LuckyItem {
     /** Sector text. */
-    public String a;
+    public String topText;
     /** Sector colour. */
-    public int b;
+    public int color;
 
-    public a_2() {
+    public LuckyItem() {
     }
 }
