@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -26,18 +27,18 @@ public class LoginResponseListener implements Response.Listener {
         try {
             JSONObject obj = new JSONObject((String) response);
             if (obj.getBoolean("error")) {
-                new SweetAlertDialog(activity, 1).setTitleText(" ").setContentText(obj.getString("message")).show();
+                new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE).setTitleText(" ").setContentText(obj.getString("message")).show();
                 return;
             }
             Log.d("serverGoogleLogin", "onResponse: login succeeded");
             SessionManager.getInstance(activity.getApplicationContext());
-            String string = obj.getString("email");
-            String temp = obj.getString("hash");
-            SharedPreferences sharedPreferences = SessionManager.context.getSharedPreferences("loginShared1", 0);
+            String email = obj.getString("email");
+            String hash = obj.getString("hash");
+            SharedPreferences sharedPreferences = SessionManager.context.getSharedPreferences("loginShared1", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("userid", 1);
-            editor.putString("mobile", string);
-            editor.putString("userhash", temp);
+            editor.putString("mobile", email);
+            editor.putString("userhash", hash);
             editor.putBoolean("LOGIN", true);
             editor.apply();
             if (obj.getInt("from") == 2) {

@@ -6,7 +6,7 @@ import java.util.Map;
 import app.session.SessionManager;
 
 /**
- * Same fields as OfferPadRequest but without pad: the session mobile under "email", the user hash
+ * Same fields as OfferPadRequest but without pad: the session email under "email", the user hash
  * under "hash", and the caller's value under "hashs".
  */
 public class OfferHashRequest extends com.android.volley.toolbox.StringRequest {
@@ -26,7 +26,7 @@ public class OfferHashRequest extends com.android.volley.toolbox.StringRequest {
     @Override
     public Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("email", SessionManager.getInstance(this.fragment.getActivity()).getMobile());
+        hashMap.put("email", SessionManager.getInstance(this.fragment.getActivity()).getEmail());
         hashMap.put("hash", SessionManager.getInstance(this.fragment.getActivity()).getUserHash());
         hashMap.put("hashs", this.hashValue);
         return hashMap;

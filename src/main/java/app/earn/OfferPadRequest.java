@@ -6,7 +6,7 @@ import java.util.Map;
 import app.session.SessionManager;
 
 /**
- * Request carrying the session mobile under "email", the user hash, the caller's hash as "hashs"
+ * Request carrying the session email under "email", the user hash, the caller's hash as "hashs"
  * and a pad number.
  */
 public class OfferPadRequest extends com.android.volley.toolbox.StringRequest {
@@ -28,7 +28,7 @@ public class OfferPadRequest extends com.android.volley.toolbox.StringRequest {
     @Override
     public Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("email", SessionManager.getInstance(this.fragment.getActivity()).getMobile());
+        hashMap.put("email", SessionManager.getInstance(this.fragment.getActivity()).getEmail());
         hashMap.put("hash", SessionManager.getInstance(this.fragment.getActivity()).getUserHash());
         hashMap.put("hashs", this.hashValue);
         hashMap.put("pad", String.valueOf(this.pad));

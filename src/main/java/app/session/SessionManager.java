@@ -17,8 +17,9 @@ public class SessionManager {
         return instance;
     }
 
-    public String getMobile() {
-        // Values come from the private "loginShared1" preferences file. A missing key yields null.
+    public String getEmail() {
+        // Values come from the private "loginShared1" preferences file; sign-in stores the email
+        // under "mobile". A missing key yields null.
         SharedPreferences sharedPreferences = context.getSharedPreferences("loginShared1", Context.MODE_PRIVATE);
         return sharedPreferences.getString("mobile", null);
     }
@@ -33,7 +34,7 @@ public class SessionManager {
      * A missing value appears as the text "null". Values are concatenated without URL encoding.
      */
     public String buildQueryString() {
-        return "?email=" + SessionManager.getInstance(context).getMobile()
+        return "?email=" + SessionManager.getInstance(context).getEmail()
                 +
                 "&hash=" + SessionManager.getInstance(context).getUserHash();
     }

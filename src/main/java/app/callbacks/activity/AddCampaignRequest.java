@@ -31,7 +31,7 @@ public class AddCampaignRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("email", SessionManager.getInstance(campaign).getMobile());
+        params.put("email", SessionManager.getInstance(campaign).getEmail());
         params.put("hash", SessionManager.getInstance(campaign).getUserHash());
         params.put("c_title", title);
         params.put("c_raw_id", campaign.videoId);

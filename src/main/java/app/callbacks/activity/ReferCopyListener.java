@@ -14,9 +14,9 @@ public final class ReferCopyListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clipData = ClipData.newPlainText("linker_link", String.valueOf(activity.referCount));
+        ClipData clipData = ClipData.newPlainText("linker_link", String.valueOf(activity.referCode));
         clipboardManager.setPrimaryClip(clipData);
-        Toast.makeText(activity, "Code Copied " + activity.referCount, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Code Copied " + activity.referCode, Toast.LENGTH_SHORT).show();
     }
 
     public ReferCopyListener(ReferActivity activity) {

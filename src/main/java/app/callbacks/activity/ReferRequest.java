@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds the form body for the refer submission. The session's mobile value goes under the key
+ * Builds the form body for the refer submission. The session's email goes under the key
  * "email" and the user hash under "hash". Both are read when the body is built.
  */
 public class ReferRequest extends StringRequest {
@@ -27,7 +27,7 @@ public class ReferRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         HashMap<String,String> params = new HashMap<>();
-        params.put("email", SessionManager.getInstance(referActivity).getMobile());
+        params.put("email", SessionManager.getInstance(referActivity).getEmail());
         params.put("hash", SessionManager.getInstance(referActivity).getUserHash());
         params.put("refer", referCode);
         return params;

@@ -17,9 +17,9 @@ public final class ReferShareListener implements View.OnClickListener {
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_TEXT,
                 UrlBuilder.builder("Download \"ObmeVo\" apps to earn money and promote your youtube video world wide.\n" +
-                        "\n" + " Referrer Code - ").append(activity.referCount).append("\n\n"
+                        "\n" + " Referrer Code - ").append(activity.referCode).append("\n\n"
                 ).append("Download Link - \nhttps://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
-        activity.startActivity(Intent.createChooser(sendIntent, (CharSequence) "Share via"));
+        activity.startActivity(Intent.createChooser(sendIntent, "Share via"));
     }
 
     public ReferShareListener(ReferActivity activity) {

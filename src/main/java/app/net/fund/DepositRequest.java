@@ -30,7 +30,7 @@ public class DepositRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         HashMap<String,String> params = new HashMap<>();
-        params.put("email", SessionManager.getInstance(fundActivity).getMobile());
+        params.put("email", SessionManager.getInstance(fundActivity).getEmail());
         params.put("hash", SessionManager.getInstance(fundActivity).getUserHash());
         params.put("amount", amount);
         params.put("account", account);

@@ -27,9 +27,9 @@ public class VideoClaimRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        // The "email" parameter carries the stored mobile value. Missing preferences become null
+        // The session email and hash are read here. Missing preferences become null
         // values.
-        params.put("email", SessionManager.getInstance(service).getMobile());
+        params.put("email", SessionManager.getInstance(service).getEmail());
         params.put("hash", SessionManager.getInstance(service).getUserHash());
         params.put("tkn", token);
         // videoId is sent as a decimal string, for example 42 becomes "42".

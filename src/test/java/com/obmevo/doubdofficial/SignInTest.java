@@ -60,7 +60,7 @@ public class SignInTest extends AppTestBase {
         login.onActivityResult(1, Activity.RESULT_OK, account("ana@example.com", "1001"));
         waitFor(() -> SessionManager.getInstance(app).isLoggedIn());
         assertEquals(ContainerMain.class.getName(), next(login));
-        assertEquals("ana@example.com", SessionManager.getInstance(app).getMobile());
+        assertEquals("ana@example.com", SessionManager.getInstance(app).getEmail());
         assertEquals("1001", SessionManager.getInstance(app).getUserHash());
     }
 

@@ -106,7 +106,7 @@ public class ProfileUpdate extends AppCompatActivity {
                             public Map<String, String> getParams() {
                                 //Adding parameters to request
                                 Map<String, String> params = new HashMap<>();
-                                params.put("email", SessionManager.getInstance(ProfileUpdate.this).getMobile());
+                                params.put("email", SessionManager.getInstance(ProfileUpdate.this).getEmail());
                                 params.put("hash", SessionManager.getInstance(ProfileUpdate.this).getUserHash());
                                 params.put("mobile", phone);
                                 params.put("yt_link", channelLink);

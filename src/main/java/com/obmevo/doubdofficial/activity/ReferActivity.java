@@ -34,22 +34,22 @@ public class ReferActivity extends AppCompatActivity {
     public LoadingDialog loader;
     public RecyclerView referList;
     public TextView referCountText;
-    public int referCount;
+    public int referCode;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refer);
 
-        referCount = getIntent().getIntExtra("REFER", 0);
+        referCode = getIntent().getIntExtra("REFER", 0);
         int joinBonus = getIntent().getIntExtra("JOIN_BONUS", 0);
 
         new ActionBarHelper(this, "Invite a friend");
 
         TextView referRules = findViewById(R.id.refer_rule);
-        TextView referCount = findViewById(R.id.refer_count);
+        TextView referCodeView = findViewById(R.id.refer_count);
 
-        referCount.setText(String.valueOf(this.referCount));
+        referCodeView.setText(String.valueOf(referCode));
         referRules.setText(String.format("Invite your friends and family to join with us & get gift %d points each.", joinBonus));
 
         emptyLayout = findViewById(R.id.empty_layout);
@@ -62,7 +62,7 @@ public class ReferActivity extends AppCompatActivity {
 
         loader = new LoadingDialog(this);
 
-        String userEmail = SessionManager.getInstance(this).getMobile();
+        String userEmail = SessionManager.getInstance(this).getEmail();
         referItems.clear();
 
         loader.dialog.show();
@@ -75,7 +75,7 @@ public class ReferActivity extends AppCompatActivity {
         );
         RequestQueueManager.getInstance(this).addToQueue(jsonRequest);
 
-        referCount.setOnClickListener(new ReferCopyListener(this));
+        referCodeView.setOnClickListener(new ReferCopyListener(this));
 
         findViewById(R.id.share_refer).setOnClickListener(new ReferShareListener(this));
     }
