@@ -17,7 +17,7 @@ public final class CampaignActionErrorListener implements com.android.volley.Res
         Objects.requireNonNull(fragment);
         volleyError.printStackTrace();
         fragment.loadingDialog.dialog.dismiss();
-        Toast.makeText(fragment.getActivity(), volleyError.getMessage(), 0).show();
+        Toast.makeText(fragment.getActivity(), volleyError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     public CampaignActionErrorListener(final CampaignFragment fragment) {

@@ -25,7 +25,7 @@ public final class CampaignActionListener implements com.android.volley.Response
             if (!jsonObject.getBoolean("error")) {
                 fragment.loadCampaigns();
             }
-            Toast.makeText(fragment.getActivity(), jsonObject.getString("message"), 0).show();
+            Toast.makeText(fragment.getActivity(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
         }

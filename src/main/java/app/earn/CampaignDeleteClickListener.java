@@ -3,21 +3,20 @@ package app.earn;
 import android.view.View;
 
 /**
- * Runs after delete is confirmed. Despite its name, position holds the campaign id, which is sent
- * with action type 2.
+ * Runs after delete is confirmed. It sends the campaign id with action type 2.
  */
 public final class CampaignDeleteClickListener implements View.OnClickListener {
     public final CampaignFragment fragment;
-    public final int position;
+    public final int campaignId;
 
     @Override
     public final void onClick(final View view) {
-        this.fragment.manageCampaign(this.position, 2);
+        this.fragment.manageCampaign(this.campaignId, 2);
     }
 
-    public CampaignDeleteClickListener(final CampaignFragment fragment, final int position) {
+    public CampaignDeleteClickListener(final CampaignFragment fragment, final int campaignId) {
         super();
         this.fragment = fragment;
-        this.position = position;
+        this.campaignId = campaignId;
     }
 }

@@ -17,7 +17,7 @@ public final class CampaignErrorListener implements com.android.volley.Response.
         Objects.requireNonNull(fragment);
         volleyError.printStackTrace();
         fragment.loadingDialog.dialog.dismiss();
-        Toast.makeText(fragment.getActivity(), volleyError.getMessage(), 0).show();
+        Toast.makeText(fragment.getActivity(), volleyError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     public CampaignErrorListener(final CampaignFragment fragment) {

@@ -2,6 +2,7 @@ package app.earn;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import com.obmevo.doubdofficial.R;
 
 import java.util.ArrayList;
 
-import app.ui.adapters.FundAdapter;
+import app.ui.adapters.CampaignAdapter;
 import app.dialogs.DeleteConfirmListener;
 import app.dialogs.LoadingDialog;
 import app.listener.ProgressListener;
@@ -34,10 +35,9 @@ import app.session.SessionManager;
  * Lists the user's campaigns. Row actions arrive through the ProgressListener callbacks below.
  */
 public class CampaignFragment extends Fragment implements ProgressListener {
-    public static final int NONE = 0;
     public RecyclerView campaignList;
 
-    public FundAdapter adapter;
+    public CampaignAdapter adapter;
     public ArrayList<CampaignItem> campaigns;
     public LoadingDialog loadingDialog;
     public TextView emptyView;
@@ -62,7 +62,7 @@ public class CampaignFragment extends Fragment implements ProgressListener {
             final View inflate = context.getLayoutInflater().inflate(2131492964, null);
             builder.setView(inflate);
             final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.show();
             final ImageView imageView = (ImageView) inflate.findViewById(R.id.overlay_image);
             ((TextView) inflate.findViewById(R.id.content_text)).setText("Are you sure you want to delete this campaign?");
@@ -86,17 +86,17 @@ public class CampaignFragment extends Fragment implements ProgressListener {
             // An item with no raw id or with id 0 cannot be opened, so the user gets a retry toast
             // instead.
             if (item.rawId.isEmpty() || item.id == 0) {
-                Toast.makeText(this.getActivity(), "Try Again! Something went wrong", 0).show();
+                Toast.makeText(this.getActivity(), "Try Again! Something went wrong", Toast.LENGTH_SHORT).show();
             } else {
                 // Tries the YouTube app scheme first. If no activity handles it, the web watch URL
                 // is used instead.
-                final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + item.rawId));
-                final Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + item.rawId));
+                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + item.rawId));
+                final Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + item.rawId));
                 try {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent2);
                 }
             }
@@ -104,12 +104,12 @@ public class CampaignFragment extends Fragment implements ProgressListener {
     }
 
     /**
-     * n goes out as vid and n2 as type, appended after the session query string. For example,
-     * deleting campaign 5 adds "&vid=5&type=2".
+     * campaignId goes out as vid and type as type, appended after the session query string. For
+     * example, deleting campaign 5 adds "&vid=5&type=2".
      */
-    public final void manageCampaign(final int n, final int n2) {
+    public final void manageCampaign(final int campaignId, final int type) {
         this.loadingDialog.dialog.show();
-        final String string = "&vid=" + n + "&type=" + n2;
+        final String string = "&vid=" + campaignId + "&type=" + type;
         final com.android.volley.toolbox.JsonObjectRequest jsonRequest = new com.android.volley.toolbox.JsonObjectRequest(0, new StringBuilder("https://backend.example/wt/v1/campaign_manage.php").append(SessionManager.getInstance(this.getActivity()).buildQueryString()).append(string).toString(), null, new CampaignActionListener(this), new CampaignActionErrorListener(this));
         RequestQueueManager.getInstance(this.getActivity()).addToQueue(jsonRequest);
     }
@@ -136,7 +136,7 @@ public class CampaignFragment extends Fragment implements ProgressListener {
         // campaigns and adapter must exist before loadCampaigns below, which clears the list and
         // whose reply fills the adapter.
         this.campaigns = new ArrayList<CampaignItem>();
-        this.adapter = new FundAdapter(this.getActivity(), this);
+        this.adapter = new CampaignAdapter(this.getActivity(), this);
         this.loadingDialog = new LoadingDialog(this.getActivity());
         this.refreshLayout.setOnRefreshListener(new CampaignRefreshListener(this));
         inflate.findViewById(R.id.create_button10).setOnClickListener(new AddCampaignClickListener(this));

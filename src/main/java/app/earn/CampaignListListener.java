@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ui.adapters.FundAdapter;
+import app.ui.adapters.CampaignAdapter;
 import app.model.CampaignItem;
 
 /**
@@ -50,7 +50,7 @@ public final class CampaignListListener implements com.android.volley.Response.L
                 }
                 // The adapter gets the fragment's own list object, so a later clear() in
                 // loadCampaigns empties the adapter's items too.
-                final FundAdapter adapter = fragment.adapter;
+                final CampaignAdapter adapter = fragment.adapter;
                 adapter.items = fragment.campaigns;
                 fragment.campaignList.setAdapter(adapter);
             } else {

@@ -11,7 +11,6 @@ public final class CampaignRefreshListener implements SwipeRefreshLayout.OnRefre
     @Override
     public final void onRefresh() {
         final CampaignFragment fragment = this.fragment;
-        final int none = CampaignFragment.NONE;
         fragment.loadCampaigns();
     }
 

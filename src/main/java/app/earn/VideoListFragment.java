@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.adapters.OfferAdapter;
+import app.ui.adapters.VideoAdapter;
 import app.dialogs.LoadingDialog;
 import app.listener.ProgressListener;
 import app.model.VideoMeta;
@@ -30,13 +30,12 @@ import java.util.ArrayList;
  */
 public class VideoListFragment extends Fragment implements ProgressListener {
 
-    public static final int DEFAULT_POSITION = 0;
     public TextView emptyView,titleView;
     public SwipeRefreshLayout refreshLayout;
     public LoadingDialog progressDialog;
     public String token;
     public ArrayList<VideoMeta> videos;
-    public OfferAdapter videoAdapter;
+    public VideoAdapter videoAdapter;
     public RecyclerView videoList;
 
     /**
@@ -56,7 +55,7 @@ public class VideoListFragment extends Fragment implements ProgressListener {
         videoList = view.findViewById(R.id.recyclerList);
         videoList.setLayoutManager(new GridLayoutManager(getActivity(),2));
         videos = new ArrayList<>();
-        videoAdapter = new OfferAdapter(getActivity(),this);
+        videoAdapter = new VideoAdapter(getActivity(),this);
 
         progressDialog = new LoadingDialog(getActivity());
 
@@ -88,8 +87,8 @@ public class VideoListFragment extends Fragment implements ProgressListener {
         com.android.volley.toolbox.JsonObjectRequest videoListRequest = new com.android.volley.toolbox.JsonObjectRequest(0, UrlBuilder.buildUrl("https://api.example/v1/video_list.php")
                 .append(SessionManager.getInstance(getActivity()).buildQueryString()).toString(),
                 null,
-                new OfferLoadListener(this),
-                new OfferErrorListener(this));
+                new VideoListResponseListener(this),
+                new VideoListErrorListener(this));
 
         RequestQueueManager.getInstance(getActivity()).addToQueue(videoListRequest);
 
@@ -120,14 +119,14 @@ public class VideoListFragment extends Fragment implements ProgressListener {
             // position must be inside videos, otherwise get throws IndexOutOfBoundsException.
             VideoMeta video = videos.get(position);
 
-            // Needs a non-empty thumb and a non-zero id. busy stays true on both paths, so taps
+            // Needs a non-empty raw id and a non-zero id. busy stays true on both paths, so taps
             // are refused until the next load.
-            if (!video.thumb.isEmpty() && video.id != 0) {
+            if (!video.rawId.isEmpty() && video.id != 0) {
 
                 Intent watchIntent = new Intent(getActivity(), VideoViewService.class);
                 // The extra keys must match the ones the service reads.
-                watchIntent.putExtra("DURATION", video.width);
-                watchIntent.putExtra("RAW_ID", video.thumb);
+                watchIntent.putExtra("DURATION", video.duration);
+                watchIntent.putExtra("RAW_ID", video.rawId);
                 watchIntent.putExtra("_ID", video.id);
                 watchIntent.putExtra("TOKEN", token);
 

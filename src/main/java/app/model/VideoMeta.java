@@ -2,19 +2,19 @@ package app.model;
 
 public class VideoMeta {
     public int id;
-    public String name, url;
-    public int width, height;
-    public String thumb;
+    public String title, imageUrl;
+    public int duration, points;
+    public String rawId;
 
     /**
-     * The constructor takes width and height before url, unlike the field declarations.
+     * The constructor takes duration and points before imageUrl, unlike the field declarations.
      */
-    public VideoMeta(int id, String name, int width, int height, String url, String thumb) {
+    public VideoMeta(int id, String title, int duration, int points, String imageUrl, String rawId) {
         this.id = id;
-        this.name = name;
-        this.width = width;
-        this.height = height;
-        this.url = url;
-        this.thumb = thumb;
+        this.title = title;
+        this.duration = duration;
+        this.points = points;
+        this.imageUrl = imageUrl;
+        this.rawId = rawId;
     }
 }

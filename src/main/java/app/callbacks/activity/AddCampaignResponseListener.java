@@ -19,13 +19,13 @@ public final class AddCampaignResponseListener implements Response.Listener {
             if (!obj.getBoolean("error")) {
                 String message = obj.getString("message");
                 AddCampaignDoneListener doneListener = new AddCampaignDoneListener(campaign);
-                new SweetAlertDialog(campaign, 2).setTitleText(" ").setContentText(message).setConfirmClickListener(doneListener).show();
+                new SweetAlertDialog(campaign, SweetAlertDialog.SUCCESS_TYPE).setTitleText(" ").setContentText(message).setConfirmClickListener(doneListener).show();
             } else {
-                new SweetAlertDialog(campaign, 1).setTitleText(" ").setContentText(obj.getString("message")).show();
+                new SweetAlertDialog(campaign, SweetAlertDialog.ERROR_TYPE).setTitleText(" ").setContentText(obj.getString("message")).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            new SweetAlertDialog(campaign, 1).setTitleText(" ").setContentText("Something Went Wrong!" + e).show();
+            new SweetAlertDialog(campaign, SweetAlertDialog.ERROR_TYPE).setTitleText(" ").setContentText("Something Went Wrong!" + e).show();
         }
         campaign.progressDialog.dismiss();
     }

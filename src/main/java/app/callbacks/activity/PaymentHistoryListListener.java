@@ -31,8 +31,8 @@ public final class PaymentHistoryListListener implements Response.Listener {
                         obj.getString("method"), obj.getInt("status"), obj.getString("date"));
                 fragment.paidList.add(contact);
             }
-            fragment.loader = new PaymentHistoryAdapter(fragment.getActivity(), fragment.paidList);
-            fragment.recyclerView.setAdapter(fragment.loader);
+            fragment.adapter = new PaymentHistoryAdapter(fragment.getActivity(), fragment.paidList);
+            fragment.recyclerView.setAdapter(fragment.adapter);
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(fragment.getActivity(), "Something Went Wrong!" + e, Toast.LENGTH_SHORT).show();

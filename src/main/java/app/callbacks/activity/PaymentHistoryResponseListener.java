@@ -33,8 +33,8 @@ public final class PaymentHistoryResponseListener implements Response.Listener {
                         obj.getString("method"), obj.getInt("status"), obj.getString("date"));
                 fragment.historyList.add(contact);
             }
-            fragment.loader = new PaymentHistoryAdapter(fragment.getActivity(), fragment.historyList);
-            fragment.recyclerView.setAdapter(fragment.loader);
+            fragment.adapter = new PaymentHistoryAdapter(fragment.getActivity(), fragment.historyList);
+            fragment.recyclerView.setAdapter(fragment.adapter);
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(fragment.getActivity(), "Something Went Wrong!" + e, Toast.LENGTH_SHORT).show();

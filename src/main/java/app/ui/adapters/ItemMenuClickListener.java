@@ -11,11 +11,11 @@ import androidx.appcompat.widget.PopupMenu;
  * point at a different row.
  */
 public final class ItemMenuClickListener implements View.OnClickListener {
-    public final FundAdapter adapter;
-    public final FundAdapter.FundViewHolder listener;
+    public final CampaignAdapter adapter;
+    public final CampaignAdapter.CampaignViewHolder listener;
     public final int position;
     public final CampaignItem item;
-    public ItemMenuClickListener(FundAdapter adapter, FundAdapter.FundViewHolder listener, int position, CampaignItem item){
+    public ItemMenuClickListener(CampaignAdapter adapter, CampaignAdapter.CampaignViewHolder listener, int position, CampaignItem item){
         this.adapter = adapter;
         this.listener = listener;
         this.position = position;

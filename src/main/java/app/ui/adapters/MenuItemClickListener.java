@@ -12,11 +12,11 @@ import com.obmevo.doubdofficial.R;
  * Holds the adapter, the row position and the item captured when the menu was built.
  */
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final FundAdapter adapter;
+    public final CampaignAdapter adapter;
     public final int position;
     public final CampaignItem item;
 
-    public MenuItemClickListener(FundAdapter adapter, int position, CampaignItem item){
+    public MenuItemClickListener(CampaignAdapter adapter, int position, CampaignItem item){
         this.adapter = adapter;
         this.position = position;
         this.item = item;

@@ -37,7 +37,7 @@ public class SpinnerAdapter extends ArrayAdapter {
     @Override
     public long  getItemId(int i) {
         // The id is simply the position, e.g. the third entry has id 2.
-        return (long) i;
+        return i;
     }
 
     @Override

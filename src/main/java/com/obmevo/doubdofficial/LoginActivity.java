@@ -41,7 +41,6 @@ import java.net.URL;
 public class LoginActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener {
 
     public GoogleApiClient googleClient;
-    public static final int statusCode = 0;
     public TelephonyManager telephonyManager;
     public String deviceId;
 

@@ -45,7 +45,7 @@ public class WatchTest extends AppTestBase {
         assertEquals("Watch a video to the end, then tap CLAIM to earn its points.", f.titleView.getText().toString());
         assertTrue(f.videos.size() >= 3);
         assertEquals(View.GONE, f.emptyView.getVisibility());
-        int before = f.videos.size(), id = f.videos.get(0).id, points = f.videos.get(0).height;
+        int before = f.videos.size(), id = f.videos.get(0).id, points = f.videos.get(0).points;
 
         row(f, 0).performClick();
         Intent watch = shadowOf(app).getNextStartedService();

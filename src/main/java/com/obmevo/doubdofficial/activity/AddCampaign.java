@@ -35,7 +35,6 @@ public class AddCampaign extends AppCompatActivity {
     public Button submitButton;
     public ProgressDialog progressDialog;
     public String videoId = "none", thumbnailUrl = "none";
-    public static final int zero = 0;
     public int points, rate = 10;
     @Override
     public void onCreate(Bundle savedInstanceState) {

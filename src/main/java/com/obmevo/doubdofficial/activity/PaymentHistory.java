@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import app.callbacks.activity.ErrorLogListener;
 import app.callbacks.activity.PaymentHistoryErrorListener;
@@ -94,7 +95,7 @@ public class PaymentHistory extends AppCompatActivity {
 
         public RecyclerView recyclerView;
         public ArrayList<Contact> historyList;
-        public PaymentHistoryAdapter loader;
+        public PaymentHistoryAdapter adapter;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -120,8 +121,7 @@ public class PaymentHistory extends AppCompatActivity {
     public static class PaidHistoryFragment extends Fragment {
         public RecyclerView recyclerView;
         public ArrayList<Contact> paidList;
-        public PaymentHistoryAdapter loader;
-        public static final int zero = 0;
+        public PaymentHistoryAdapter adapter;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class PaymentHistory extends AppCompatActivity {
             StringBuilder url = UrlBuilder.builder("https://backend.example/wt/v1/history/history-paid.php");
             url.append(SessionManager.getInstance(getContext()).buildQueryString());
 
-            JsonObjectRequest jsonRequest = new JsonObjectRequest(zero, url.toString(), null, new PaymentHistoryListListener(this, loading), ErrorLogListener.INSTANCE);
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url.toString(), null, new PaymentHistoryListListener(this, loading), ErrorLogListener.INSTANCE);
             RequestQueueManager.getInstance(getContext()).addToQueue(jsonRequest);
 
             return paidHistoryView;

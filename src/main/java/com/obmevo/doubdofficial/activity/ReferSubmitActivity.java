@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.callbacks.activity.ReferErrorListener2;
+import app.callbacks.activity.ReferSubmitErrorListener;
 import app.callbacks.activity.ReferRequest;
 import app.callbacks.activity.ReferSubmitListener;
 import app.session.RequestQueueManager;
@@ -60,7 +60,7 @@ public class ReferSubmitActivity extends AppCompatActivity implements View.OnCli
                         1,
                         "https://backend.example/wt/v1/refer_submit.php",
                         new ReferSubmitListener(this),
-                        new ReferErrorListener2(this),
+                        new ReferSubmitErrorListener(this),
                         referParam
                 );
 

@@ -57,7 +57,6 @@ public class AddNewFund extends AppCompatActivity {
         // A missing extra leaves name or account null, which the TextViews show as empty text.
         name = getIntent().getStringExtra("D_NAME");
         account = getIntent().getStringExtra("D_ACCOUNT");
-        account = getIntent().getStringExtra("D_ACCOUNT");
         // The default of 1 keeps the transaction field visible when the extra is absent. Only an
         // explicit 0 hides it.
         trxRequired = getIntent().getIntExtra("D_TRX", 1);

@@ -21,12 +21,12 @@ import java.util.ArrayList;
  * The grid of videos to watch. A tap on a row reports its position to callback.onComplete.
  * items must be assigned before the list is shown.
  */
-public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ArrayList<VideoMeta> items;
     public final ProgressListener callback;
 
-    public OfferAdapter(Context context, final ProgressListener callback) {
+    public VideoAdapter(Context context, final ProgressListener callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -34,18 +34,17 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(this.context).inflate(R.layout.item_video, parent, false);
-        return new OfferViewHolder(view);
+        return new VideoViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final OfferViewHolder viewHolder = (OfferViewHolder) holder;
+        final VideoViewHolder viewHolder = (VideoViewHolder) holder;
         final VideoMeta data = items.get(position);
-        // width holds the duration and height the points of the video.
-        viewHolder.titleView.setText(data.name);
-        viewHolder.durationView.setText(data.width + " s");
-        viewHolder.pointsView.setText(data.height + " Point");
-        Glide.with(this.context).load(data.url).placeholder(R.drawable.poster_placeholder).into(viewHolder.thumbView);
+        viewHolder.titleView.setText(data.title);
+        viewHolder.durationView.setText(data.duration + " s");
+        viewHolder.pointsView.setText(data.points + " Point");
+        Glide.with(this.context).load(data.imageUrl).placeholder(R.drawable.poster_placeholder).into(viewHolder.thumbView);
     }
 
     @Override
@@ -53,21 +52,21 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return items.size();
     }
 
-    public class OfferViewHolder extends RecyclerView.ViewHolder {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         // the adapter this holder belongs to
-        final OfferAdapter adapter = OfferAdapter.this;
+        final VideoAdapter adapter = VideoAdapter.this;
         public ImageView thumbView;
         public TextView titleView;
         public TextView durationView;
         public TextView pointsView;
 
-        public OfferViewHolder(View view) {
+        public VideoViewHolder(View view) {
             super(view);
             thumbView = view.findViewById(R.id.video_thumb);
             titleView = view.findViewById(R.id.video_title);
             durationView = view.findViewById(R.id.video_duration);
             pointsView = view.findViewById(R.id.video_points);
-            view.setOnClickListener(new FundHistoryClickListener(this));
+            view.setOnClickListener(new VideoClickListener(this));
         }
     }
 }

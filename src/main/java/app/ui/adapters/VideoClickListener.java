@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FundHistoryClickListener implements View.OnClickListener {
-    public final OfferAdapter.OfferViewHolder viewHolder;
-    public FundHistoryClickListener(OfferAdapter.OfferViewHolder viewHolder){
+public final class VideoClickListener implements View.OnClickListener {
+    public final VideoAdapter.VideoViewHolder viewHolder;
+    public VideoClickListener(VideoAdapter.VideoViewHolder viewHolder){
         this.viewHolder = viewHolder;
     }
 
     @Override
     public final void onClick(View v) {
-        OfferAdapter.OfferViewHolder holder = this.viewHolder;
+        VideoAdapter.VideoViewHolder holder = this.viewHolder;
         // Uses the holder's current position, not the one at bind time. NO_POSITION is ignored,
         // and nothing happens without a callback.
         if (holder.adapter.callback != null) {

@@ -11,14 +11,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ui.adapters.OfferAdapter;
+import app.ui.adapters.VideoAdapter;
 import app.model.VideoMeta;
 
 /**
- * Fills VideoListFragment from an offer list reply: the balance goes to the activity title, then
+ * Fills VideoListFragment from a video list reply: the balance goes to the activity title, then
  * the notice banner, the token and one VideoMeta per item.
  */
-public final class OfferLoadListener implements com.android.volley.Response.Listener {
+public final class VideoListResponseListener implements com.android.volley.Response.Listener {
     public final VideoListFragment fragment;
 
     @Override
@@ -60,7 +60,7 @@ public final class OfferLoadListener implements com.android.volley.Response.List
                 videos.add(videoMeta);
             }
 
-            final OfferAdapter videoAdapter = fragment.videoAdapter;
+            final VideoAdapter videoAdapter = fragment.videoAdapter;
             videoAdapter.items = fragment.videos;
             fragment.videoList.setAdapter(videoAdapter);
         } catch (JSONException e) {
@@ -76,7 +76,7 @@ public final class OfferLoadListener implements com.android.volley.Response.List
         fragment.progressDialog.dialog.dismiss();
     }
 
-    public OfferLoadListener(final VideoListFragment fragment) {
+    public VideoListResponseListener(final VideoListFragment fragment) {
         super();
         this.fragment = fragment;
     }

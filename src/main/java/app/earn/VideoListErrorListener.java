@@ -5,10 +5,10 @@ import android.widget.Toast;
 import java.util.Objects;
 
 /**
- * When the offer list request fails, this dismisses the progress dialog opened for the load and
+ * When the video list request fails, this dismisses the progress dialog opened for the load and
  * toasts the error message.
  */
-public final class OfferErrorListener implements com.android.volley.Response.ErrorListener {
+public final class VideoListErrorListener implements com.android.volley.Response.ErrorListener {
     public final VideoListFragment fragment;
 
     @Override
@@ -17,10 +17,10 @@ public final class OfferErrorListener implements com.android.volley.Response.Err
         Objects.requireNonNull(fragment);
         volleyError.printStackTrace();
         fragment.progressDialog.dialog.dismiss();
-        Toast.makeText(fragment.getActivity(), volleyError.getMessage(), 0).show();
+        Toast.makeText(fragment.getActivity(), volleyError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
-    public OfferErrorListener(final VideoListFragment fragment) {
+    public VideoListErrorListener(final VideoListFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -21,12 +21,12 @@ import java.util.ArrayList;
  * Lists campaigns with their status and a more menu. items is never set here, so it must be
  * assigned before the list is shown, or getItemCount fails.
  */
-public class FundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ArrayList<CampaignItem> items;
     public final ProgressListener callback;
 
-    public FundAdapter(Context context, final ProgressListener callback) {
+    public CampaignAdapter(Context context, final ProgressListener callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -34,12 +34,12 @@ public class FundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(this.context).inflate(2131492902, parent, false);
-        return new FundViewHolder(view);
+        return new CampaignViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final FundViewHolder viewHolder = (FundViewHolder) holder;
+        final CampaignViewHolder viewHolder = (CampaignViewHolder) holder;
         final CampaignItem data = items.get(position);
         viewHolder.titleView.setText(data.title);
         viewHolder.subtitleView.setText(data.subtitle);
@@ -87,9 +87,9 @@ public class FundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return position;
     }
 
-    public class FundViewHolder extends RecyclerView.ViewHolder {
+    public class CampaignViewHolder extends RecyclerView.ViewHolder {
         // the adapter this holder belongs to
-        final FundAdapter adapter = FundAdapter.this;
+        final CampaignAdapter adapter = CampaignAdapter.this;
         public ShapeableImageView imageView;
         public TextView titleView;
         public TextView subtitleView;
@@ -100,7 +100,7 @@ public class FundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public TextView methodView;
         public TextView statusView;
 
-        public FundViewHolder(View view) {
+        public CampaignViewHolder(View view) {
             super(view);
             imageView = view.findViewById(R.id.campaign_poster);
             titleView = view.findViewById(R.id.txt_title);

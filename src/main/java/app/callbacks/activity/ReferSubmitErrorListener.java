@@ -11,10 +11,10 @@ import com.obmevo.doubdofficial.activity.ReferSubmitActivity;
  * Handles a failed refer submission. The error's string form is appended to the message the user
  * sees.
  */
-public class ReferErrorListener2 implements Response.ErrorListener {
+public class ReferSubmitErrorListener implements Response.ErrorListener {
     public final ReferSubmitActivity referActivity;
 
-    public ReferErrorListener2(ReferSubmitActivity referActivity){
+    public ReferSubmitErrorListener(ReferSubmitActivity referActivity){
         this.referActivity = referActivity;
     }
 
