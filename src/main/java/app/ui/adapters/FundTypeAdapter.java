@@ -57,7 +57,7 @@ public class FundTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final FundTypeViewHolder viewHolder = (FundTypeViewHolder) holder;
         final Account data = items.get(position);
         viewHolder.nameView.setText(data.username);
-        viewHolder.moreView.setOnClickListener(new HistoryItemClickListener(this, position));
+        viewHolder.moreView.setOnClickListener(new DepositMethodClickListener(this, position));
     }
 
     @Override

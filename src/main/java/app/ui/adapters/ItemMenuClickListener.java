@@ -12,12 +12,12 @@ import androidx.appcompat.widget.PopupMenu;
  */
 public final class ItemMenuClickListener implements View.OnClickListener {
     public final CampaignAdapter adapter;
-    public final CampaignAdapter.CampaignViewHolder listener;
+    public final CampaignAdapter.CampaignViewHolder viewHolder;
     public final int position;
     public final CampaignItem item;
-    public ItemMenuClickListener(CampaignAdapter adapter, CampaignAdapter.CampaignViewHolder listener, int position, CampaignItem item){
+    public ItemMenuClickListener(CampaignAdapter adapter, CampaignAdapter.CampaignViewHolder viewHolder, int position, CampaignItem item){
         this.adapter = adapter;
-        this.listener = listener;
+        this.viewHolder = viewHolder;
         this.position = position;
         this.item = item;
     }
@@ -25,7 +25,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Context context = adapter.context;
-        PopupMenu popup = new PopupMenu(context, listener.moreButton);
+        PopupMenu popup = new PopupMenu(context, viewHolder.moreButton);
         popup.getMenuInflater().inflate(2131558401, popup.getMenu());
         popup.setOnMenuItemClickListener(new MenuItemClickListener(this.adapter, this.position, this.item));
         // show the popup; it needs an anchor view

@@ -61,7 +61,7 @@ public class AddFund extends AppCompatActivity implements FundTypeAdapter.FundTy
                 .append(SessionManager.getInstance(this).buildQueryString())
                 .toString();
 
-        JsonObjectRequest addVideoTokenRequest = new JsonObjectRequest(
+        JsonObjectRequest methodListRequest = new JsonObjectRequest(
                 0,
                 url,
                 null,
@@ -120,7 +120,7 @@ public class AddFund extends AppCompatActivity implements FundTypeAdapter.FundTy
                     }
                 });
 
-        RequestQueueManager.getInstance(this).addToQueue(addVideoTokenRequest);
+        RequestQueueManager.getInstance(this).addToQueue(methodListRequest);
 
     }
 

@@ -110,7 +110,7 @@ public class AddNewFund extends AppCompatActivity {
 
         // Unlike the account and history requests, this URL carries no session query string.
         String url = "https://backend.example/wt/v1/deposit_pkg.php";
-        JsonObjectRequest addVideoTokenRequest = new JsonObjectRequest(
+        JsonObjectRequest packageListRequest = new JsonObjectRequest(
                 0,
                 url,
                 null,
@@ -153,7 +153,7 @@ public class AddNewFund extends AppCompatActivity {
                     }
                 });
 
-        RequestQueueManager.getInstance(this).addToQueue(addVideoTokenRequest);
+        RequestQueueManager.getInstance(this).addToQueue(packageListRequest);
 
 
         // Both listeners receive the activity itself. Its public fields are what they can reach:

@@ -60,14 +60,14 @@ public class FundHistory extends AppCompatActivity {
 
         // The response listener gets the empty view and indicator, because they are locals and not
         // fields of this activity.
-        JsonObjectRequest addVideoTokenRequest = new JsonObjectRequest(
+        JsonObjectRequest historyRequest = new JsonObjectRequest(
                 0,
                 url,
                 null,
                 new FundHistoryResponseListener(this, emptyView, aviLoadingIndicatorView),
                 new FundHistoryErrorListener(this));
 
-        RequestQueueManager.getInstance(this).addToQueue(addVideoTokenRequest);
+        RequestQueueManager.getInstance(this).addToQueue(historyRequest);
 
 
 

@@ -8,10 +8,10 @@ import app.model.Account;
 import com.obmevo.doubdofficial.activity.fund.AddFund;
 import com.obmevo.doubdofficial.activity.fund.AddNewFund;
 
-public final class HistoryItemClickListener implements View.OnClickListener {
+public final class DepositMethodClickListener implements View.OnClickListener {
     public final FundTypeAdapter adapter;
     public final int position;
-    public HistoryItemClickListener(FundTypeAdapter adapter, int position){
+    public DepositMethodClickListener(FundTypeAdapter adapter, int position){
         this.adapter = adapter;
         this.position = position;
     }
