@@ -104,8 +104,8 @@ public class CampaignFragment extends Fragment implements ProgressListener {
     }
 
     /**
-     * campaignId goes out as vid and type as type, appended after the session query string. For
-     * example, deleting campaign 5 adds "&vid=5&type=2".
+     * The campaign id goes out as vid and the action type as type, appended after the session query
+     * string. For example, deleting campaign 5 adds "&vid=5&type=2".
      */
     public final void manageCampaign(final int campaignId, final int type) {
         this.loadingDialog.dialog.show();

@@ -27,8 +27,7 @@ public class VideoClaimRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        // The session email and hash are read here. Missing preferences become null
-        // values.
+        // The session email and hash are read here. Missing preferences become null values.
         params.put("email", SessionManager.getInstance(service).getEmail());
         params.put("hash", SessionManager.getInstance(service).getUserHash());
         params.put("tkn", token);
