@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import app.earn.DashboardFragment;
 import app.earn.UserDataResponseListener;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obmevo.doubdofficial.activity.MyWebView;
 import com.obmevo.doubdofficial.activity.PaymentHistory;
 import com.obmevo.doubdofficial.activity.ProfileUpdate;
@@ -19,7 +18,6 @@ import com.obmevo.doubdofficial.activity.ReferActivity;
 import com.obmevo.doubdofficial.activity.fund.FundHistory;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class DashboardTest extends AppTestBase {
@@ -28,10 +26,8 @@ public class DashboardTest extends AppTestBase {
 
     private DashboardFragment open(String email, String hash) throws Exception {
         signIn(email, hash);
-        main = Robolectric.buildActivity(ContainerMain.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_menu)).setSelectedItemId(R.id.dashboard_item);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DashboardFragment);
-        DashboardFragment d = (DashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        DashboardFragment d = MainScreenTest.open(this, R.id.dashboard_item); // the video list's answer is in first
+        main = (ContainerMain) d.getActivity();
         waitFor(() -> !d.progressDialog.dialog.isShowing());
         return d;
     }
